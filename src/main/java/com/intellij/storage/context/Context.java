@@ -1,0 +1,4 @@
+package com.intellij.storage.context;
+
+public interface Context {
+}

@@ -1,0 +1,4 @@
+package com.intellij.storage.data;
+
+public interface Entry {
+}
