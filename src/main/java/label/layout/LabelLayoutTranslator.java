@@ -197,7 +197,7 @@ public class LabelLayoutTranslator extends LabelLayoutGraph
 
     private void createNodes(Graph graph)
     {
-        for(Iterator i = graph.nodes(); i.hasNext(); )
+        for(Iterator i = graph.nodeIterator(); i.hasNext(); )
         {
             Object rawKey = i.next();
             
@@ -270,7 +270,7 @@ public class LabelLayoutTranslator extends LabelLayoutGraph
         // The keys kept are those from elementMapKeys() plus every node the graph lists now.
         // Layout nodes with other keys are removed.
         HashSet totalSet = new HashSet(elementMapKeys());
-        for(Iterator i = graph.nodes(); i.hasNext(); )
+        for(Iterator i = graph.nodeIterator(); i.hasNext(); )
             totalSet.add(i.next());
         
         for(NodeCursor c = getNodeCursor(); c.hasNext(); c.next())

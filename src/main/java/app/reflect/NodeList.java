@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * A list of graph nodes.
+ */
+public class NodeList extends label.base.NodeList {
+}

@@ -1,0 +1,9 @@
+package label.base;
+
+/**
+ * Answers a value for a key, such as a node or an edge.
+ */
+public interface DataProvider
+{
+    Object get(Object key);
+}

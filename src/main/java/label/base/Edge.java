@@ -1,0 +1,8 @@
+package label.base;
+
+/**
+ * An edge of a graph.
+ */
+public interface Edge
+{
+}

@@ -1,0 +1,8 @@
+package label.base;
+
+/**
+ * A node of a graph.
+ */
+public interface Node
+{
+}

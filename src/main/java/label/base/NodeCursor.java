@@ -1,0 +1,9 @@
+package label.base;
+
+/**
+ * A list cursor over nodes.
+ */
+public interface NodeCursor extends ListCursor
+{
+    Node node();
+}

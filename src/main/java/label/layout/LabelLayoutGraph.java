@@ -1,0 +1,126 @@
+package label.layout;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.reflect.Graph;
+import app.reflect.NodeCursor;
+import label.reflect.Edge;
+import label.reflect.EdgeCursor;
+import label.reflect.Element;
+import label.reflect.Node;
+
+/**
+ * A graph whose nodes and edges have layouts. Labels are read from the data registered under
+ * LayoutStage.NODE_LABEL_KEY and EDGE_LABEL_KEY. The ElementProvider methods taking Object hand
+ * on to getNodeLayout(Node), getEdgeLayout(Edge), getNodeLabels(Node) and getEdgeLabels(Edge).
+ */
+public class LabelLayoutGraph extends Graph implements ElementProvider
+{
+    private final Map nodeLayouts = new HashMap();
+    private final Map edgeLayouts = new HashMap();
+
+    public Node createNodeLayoutFor()
+    {
+        return createNode();
+    }
+
+    public Edge createEdgeLayoutFor(Node source, Node target)
+    {
+        return createEdge((app.reflect.Node)source, (app.reflect.Node)target);
+    }
+
+    public label.reflect.NodeCursor getNodeCursor()
+    {
+        return nodes();
+    }
+
+    public EdgeCursor getEdgeCursor()
+    {
+        return new NodeCursor(edges);
+    }
+
+    /**
+     * A missing layout is created empty and stored.
+     */
+    public NodeLayout getNodeLayout(Node node)
+    {
+        NodeLayout layout = (NodeLayout)nodeLayouts.get(node);
+        if(layout == null)
+        {
+            layout = new NodeLayoutImpl();
+            nodeLayouts.put(node, layout);
+        }
+        return layout;
+    }
+
+    public EdgeLayout getEdgeLayout(Edge edge)
+    {
+        EdgeLayout layout = (EdgeLayout)edgeLayouts.get(edge);
+        if(layout == null)
+        {
+            layout = new EdgeLayoutImpl();
+            edgeLayouts.put(edge, layout);
+        }
+        return layout;
+    }
+
+    public NodeLabel[] getNodeLabels(Node node)
+    {
+        Element labels = getData(LayoutStage.NODE_LABEL_KEY);
+        Object value = labels == null ? null : labels.get(node);
+        return value == null ? new NodeLabel[0] : (NodeLabel[])value;
+    }
+
+    public EdgeLabel[] getEdgeLabels(Edge edge)
+    {
+        Element labels = getData(LayoutStage.EDGE_LABEL_KEY);
+        Object value = labels == null ? null : labels.get(edge);
+        return value == null ? new EdgeLabel[0] : (EdgeLabel[])value;
+    }
+
+    public NodeLayout getNodeLayout(Object node)
+    {
+        return getNodeLayout((Node)node);
+    }
+
+    public NodeLayout getNodeLayoutFor(Object node)
+    {
+        return getNodeLayout((Node)node);
+    }
+
+    public EdgeLayout getEdgeLayoutFor(Object edge)
+    {
+        return getEdgeLayout((Edge)edge);
+    }
+
+    public NodeLabel[] getNodeLabels(Object node)
+    {
+        return getNodeLabels((Node)node);
+    }
+
+    public EdgeLabel[] getEdgeLabels(Object edge)
+    {
+        return getEdgeLabels((Edge)edge);
+    }
+
+    /**
+     * Keys kept beside the source graph's edges when a translator prunes; a layout graph keeps
+     * none.
+     */
+    protected Collection nodeLabelOwnerKeys()
+    {
+        return Collections.EMPTY_LIST;
+    }
+
+    /**
+     * Keys kept beside the source graph's nodes when a translator prunes; a layout graph keeps
+     * none.
+     */
+    protected Collection elementMapKeys()
+    {
+        return Collections.EMPTY_LIST;
+    }
+}

@@ -1,0 +1,8 @@
+package label.reflect;
+
+/**
+ * Data that holds labels.
+ */
+public interface LabelCollection extends Element
+{
+}
