@@ -7,6 +7,7 @@ import java.util.Map;
 
 import app.reflect.Graph;
 import app.reflect.NodeCursor;
+import label.geom.Point;
 import label.reflect.Edge;
 import label.reflect.EdgeCursor;
 import label.reflect.Element;
@@ -104,6 +105,35 @@ public class LabelLayoutGraph extends Graph implements ElementProvider
     public EdgeLabel[] getEdgeLabels(Object edge)
     {
         return getEdgeLabels((Edge)edge);
+    }
+
+    /**
+     * The centre of the node's layout.
+     */
+    public Point getCenter(label.base.Node node)
+    {
+        NodeLayout layout = getNodeLayout((Node)node);
+        return new Point(layout.getX() + layout.getWidth() / 2, layout.getY() + layout.getHeight() / 2);
+    }
+
+    public double getX(label.base.Node node)
+    {
+        return getNodeLayout((Node)node).getX();
+    }
+
+    public double getY(label.base.Node node)
+    {
+        return getNodeLayout((Node)node).getY();
+    }
+
+    public double getWidth(label.base.Node node)
+    {
+        return getNodeLayout((Node)node).getWidth();
+    }
+
+    public double getHeight(label.base.Node node)
+    {
+        return getNodeLayout((Node)node).getHeight();
     }
 
     /**

@@ -138,7 +138,7 @@ class ConstraintLayout {
             }
          }
 
-         return new Rect(rowStart, columnStart, rowEnd - rowStart, columnEnd - columnStart);
+         return new Rect(columnStart, rowStart, columnEnd - columnStart, rowEnd - rowStart);
       }
    }
 
@@ -260,7 +260,7 @@ class ConstraintLayout {
             columnStart = column.getPosition() + column.getLeadingInset();
          }
 
-         return new Rect(rowStart, columnStart, rowSpace, columnSpace);
+         return new Rect(columnStart, rowStart, columnSpace, rowSpace);
       } else {
          return null;
       }

@@ -40,11 +40,11 @@ public class LayoutEvent extends EventObject {
    }
 
    public double getWidth() {
-      return this.scale;
+      return this.width;
    }
 
    public double getScale() {
-      return this.angle;
+      return this.scale;
    }
 
    public double getLeft() {
@@ -56,6 +56,6 @@ public class LayoutEvent extends EventObject {
    }
 
    public double getAngle() {
-      return this.width;
+      return this.angle;
    }
 }

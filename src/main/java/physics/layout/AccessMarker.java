@@ -1,0 +1,7 @@
+package physics.layout;
+
+/**
+ * Marks the constructors meant for this package's own subclasses.
+ */
+final class AccessMarker {
+}

@@ -1,0 +1,5 @@
+package physics.layout;
+
+final class ControlFlag {
+   static final int value = 0;
+}

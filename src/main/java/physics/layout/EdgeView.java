@@ -1,0 +1,16 @@
+package physics.layout;
+
+/**
+ * An edge as a session shows it.
+ */
+public class EdgeView {
+   private final EdgeState state;
+
+   EdgeView(EdgeState state) {
+      this.state = state;
+   }
+
+   public EdgeState getState() {
+      return this.state;
+   }
+}
