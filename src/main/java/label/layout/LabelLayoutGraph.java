@@ -5,7 +5,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.algo.TreeLevels;
+import app.geom.SizeD;
+import app.layout.NodeBox;
+import app.layout.TargetPoints;
 import app.reflect.Graph;
+import app.reflect.GraphItem;
 import app.reflect.NodeCursor;
 import label.geom.Point;
 import label.reflect.Edge;
@@ -22,6 +27,7 @@ public class LabelLayoutGraph extends Graph implements ElementProvider
 {
     private final Map nodeLayouts = new HashMap();
     private final Map edgeLayouts = new HashMap();
+    private final Map targetPoints = new HashMap();
 
     public Node createNodeLayoutFor()
     {
@@ -134,6 +140,55 @@ public class LabelLayoutGraph extends Graph implements ElementProvider
     public double getHeight(label.base.Node node)
     {
         return getNodeLayout((Node)node).getHeight();
+    }
+
+    public NodeBox getBox(label.base.Node node)
+    {
+        return new NodeBox(getWidth(node), getHeight(node));
+    }
+
+    /**
+     * The size of the node's layout.
+     */
+    public SizeD getPreferredSize(label.base.Node node)
+    {
+        return new SizeD(getWidth(node), getHeight(node));
+    }
+
+    /**
+     * The largest level of the tree below the root, 0 for a graph without nodes.
+     */
+    public int getDepth()
+    {
+        return TreeLevels.assignLevels(this, createNodeMap());
+    }
+
+    /**
+     * The target points of a node or edge, made once and kept.
+     */
+    public TargetPoints getTargetPoints(GraphItem item)
+    {
+        TargetPoints points = (TargetPoints)targetPoints.get(item);
+        if(points == null)
+        {
+            points = new TargetPoints();
+            targetPoints.put(item, points);
+        }
+        return points;
+    }
+
+    /**
+     * The size of a node, or the extent between the centres of an edge's end nodes.
+     */
+    public SizeD getTargetExtent(GraphItem item)
+    {
+        if(item instanceof Edge)
+        {
+            Point source = getCenter(((Edge)item).getSource());
+            Point target = getCenter(((Edge)item).getTarget());
+            return new SizeD(Math.abs(target.x - source.x), Math.abs(target.y - source.y));
+        }
+        return getPreferredSize((label.base.Node)item);
     }
 
     /**
