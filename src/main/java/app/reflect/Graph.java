@@ -145,6 +145,20 @@ public class Graph implements label.reflect.Graph {
         listeners.add(listener);
     }
 
+    /**
+     * Tells the listeners that a batch of changes begins; batches nest.
+     */
+    public void firePreEvent() {
+        fireGraphEvent(GraphEvent.BATCH_BEGIN, null);
+    }
+
+    /**
+     * Tells the listeners that a batch of changes ends.
+     */
+    public void firePostEvent() {
+        fireGraphEvent(GraphEvent.BATCH_END, null);
+    }
+
     protected void fireGraphEvent(int type, Object item) {
         GraphEvent event = new GraphEvent(this, type, item);
         for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {

@@ -12,6 +12,8 @@ public class GraphEvent {
     public static final int NODE_REMOVED = 2;
     /** An edge is about to be removed. */
     public static final int EDGE_REMOVED = 3;
+    /** The state of a node, such as its label, changed. */
+    public static final int NODE_CHANGED = 6;
     /** A batch of changes begins. */
     public static final int BATCH_BEGIN = 12;
     /** A batch of changes ends. */

@@ -33,7 +33,7 @@ class ModelEventSender implements NodeEventListener {
    */
   private int suspendDepth;
 
-  private ModelEventSender(GraphTreeModel model) {
+  ModelEventSender(GraphTreeModel model) {
     this.model = model;
     pendingEvents = new ArrayList();
   }

@@ -25,7 +25,7 @@ class SelectionSync implements SelectionListener, GraphListener {
   Collection pendingAdded;
   Collection pendingRemoved;
 
-  private SelectionSync(GraphTreeSelection owner) {
+  SelectionSync(GraphTreeSelection owner) {
     this.owner = owner;
     this.pendingDepth = 0;
     pendingAdded = new HashSet();

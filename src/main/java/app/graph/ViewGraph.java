@@ -1,0 +1,73 @@
+package app.graph;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.graph.render.GenericNodeRealizer;
+import app.reflect.GraphEvent;
+import label.layout.LabelLayoutGraph;
+
+/**
+ * The graph of a view: each node has a realizer and a label text, and nodes and edges can be
+ * selected. Selection listeners are told of each change of selection.
+ */
+public class ViewGraph extends LabelLayoutGraph {
+  private final Map realizers = new HashMap();
+  private final Map labels = new HashMap();
+  private final Set selection = new LinkedHashSet();
+  private final List selectionListeners = new ArrayList();
+
+  public GenericNodeRealizer getRealizer(app.reflect.Node node) {
+    GenericNodeRealizer realizer = (GenericNodeRealizer) realizers.get(node);
+    if (realizer == null) {
+      realizer = new GenericNodeRealizer();
+      realizers.put(node, realizer);
+    }
+    return realizer;
+  }
+
+  /**
+   * The label text of the node, empty when none was set.
+   */
+  public String getLabelText(app.reflect.Node node) {
+    String text = (String) labels.get(node);
+    return text == null ? "" : text;
+  }
+
+  /**
+   * Sets the label text and tells the graph listeners that the node changed.
+   */
+  public void setLabelText(app.reflect.Node node, String text) {
+    labels.put(node, text);
+    fireGraphEvent(GraphEvent.NODE_CHANGED, node);
+  }
+
+  public boolean isSelected(Object item) {
+    return selection.contains(item);
+  }
+
+  public void setSelected(Object item, boolean selected) {
+    if (selected ? selection.add(item) : selection.remove(item)) {
+      SelectionEvent event = new SelectionEvent(this, item);
+      Object[] listeners = selectionListeners.toArray();
+      for (int i = 0; i < listeners.length; i++) {
+        ((SelectionListener) listeners[i]).onGraph2DSelectionEvent(event);
+      }
+    }
+  }
+
+  public void unselectAll() {
+    Object[] selected = selection.toArray();
+    for (int i = 0; i < selected.length; i++) {
+      setSelected(selected[i], false);
+    }
+  }
+
+  public void addSelectionListener(SelectionListener listener) {
+    selectionListeners.add(listener);
+  }
+}

@@ -1,0 +1,242 @@
+package ui.tree.model;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import app.graph.ViewGraph;
+import app.reflect.Edge;
+import app.reflect.Graph;
+import app.reflect.GraphEvent;
+import app.reflect.GraphListener;
+import app.reflect.Node;
+
+/**
+ * The nesting hierarchy of a graph: a folder node holds an inner graph, a group node groups nodes
+ * of its own graph. The tree listens to every graph it manages and tells its node event listeners
+ * of inserted, removed and changed nodes and of batches.
+ */
+public class GraphTree extends TreeModel implements GraphListener {
+  private static final Map trees = new WeakHashMap();
+
+  private final Graph rootGraph;
+  private final Map innerGraphs = new HashMap();
+  private final Map graphNodes = new HashMap();
+  private final Set groupNodes = new HashSet();
+  private final Map handles = new HashMap();
+  private final List nodeListeners = new ArrayList();
+  private final NodeMapper nodeMap = new NodeMapper(this);
+
+  public GraphTree(Graph rootGraph) {
+    this.rootGraph = rootGraph;
+    manage(rootGraph);
+  }
+
+  private void manage(Graph graph) {
+    trees.put(graph, this);
+    graph.addGraphListener(this);
+  }
+
+  /**
+   * The tree that manages the graph, or null.
+   */
+  public static GraphTree forGraph(Graph graph) {
+    return (GraphTree) trees.get(graph);
+  }
+
+  public Graph getRootGraph() {
+    return rootGraph;
+  }
+
+  public boolean manages(Graph graph) {
+    return trees.get(graph) == this;
+  }
+
+  /**
+   * Creates a node in the graph that holds a new, empty inner graph.
+   */
+  public Node createFolderNode(Graph graph) {
+    Node node = graph.createNode();
+    ViewGraph inner = new ViewGraph();
+    innerGraphs.put(node, inner);
+    graphNodes.put(inner, node);
+    manage(inner);
+    return node;
+  }
+
+  public Node createGroupNode(Graph graph) {
+    Node node = graph.createNode();
+    groupNodes.add(node);
+    return node;
+  }
+
+  /**
+   * Connects two nodes of any managed graphs. The edge is created in their common ancestor
+   * between the nodes that stand there for them; such an edge keeps a handle to the real ends.
+   */
+  public Edge createEdge(Node source, Node target) {
+    Graph common = getCommonAncestor(source.getGraph(), target.getGraph());
+    Node s = representative(source, common);
+    Node t = representative(target, common);
+    Edge edge = common.createEdge(s, t);
+    if (s != source || t != target) {
+      handles.put(edge, new EdgeHandle(source, target));
+    }
+    return edge;
+  }
+
+  private Node representative(Node node, Graph graph) {
+    while (node.getGraph() != graph) {
+      node = getGraphNode(node.getGraph());
+    }
+    return node;
+  }
+
+  public boolean isFolderNode(Node node) {
+    return innerGraphs.containsKey(node);
+  }
+
+  public boolean isGroupNode(Node node) {
+    return groupNodes.contains(node);
+  }
+
+  public boolean isLeaf(Node node) {
+    return !isFolderNode(node) && !isGroupNode(node);
+  }
+
+  public Graph getInnerGraph(Node node) {
+    return (Graph) innerGraphs.get(node);
+  }
+
+  /**
+   * Detaches the folder's inner graph; the node is a plain node afterwards.
+   */
+  public void removeInnerGraph(Node node) {
+    Graph inner = (Graph) innerGraphs.remove(node);
+    graphNodes.remove(inner);
+    trees.remove(inner);
+  }
+
+  /**
+   * The folder node that holds the graph, null for the root graph.
+   */
+  public Node getGraphNode(Graph graph) {
+    return (Node) graphNodes.get(graph);
+  }
+
+  public Graph getParentGraph(Graph graph) {
+    Node node = getGraphNode(graph);
+    return node == null ? null : node.getGraph();
+  }
+
+  /**
+   * The path from the root graph to the tree node that holds the node: the root graph, then the
+   * folder nodes down to the node's graph.
+   */
+  public Object[] getPathToRoot(Node node) {
+    return getPathToRoot(node.getGraph());
+  }
+
+  public Object[] getPathToRoot(Graph graph) {
+    List path = new ArrayList();
+    for (Graph g = graph; g != rootGraph && g != null; g = getParentGraph(g)) {
+      path.add(0, getGraphNode(g));
+    }
+    path.add(0, rootGraph);
+    return path.toArray();
+  }
+
+  /**
+   * The path to the graph, with or without the root graph.
+   */
+  public Object[] getPath(Graph graph, boolean withRoot) {
+    Object[] path = getPathToRoot(graph);
+    if (withRoot) {
+      return path;
+    }
+    Object[] rest = new Object[path.length - 1];
+    System.arraycopy(path, 1, rest, 0, rest.length);
+    return rest;
+  }
+
+  /**
+   * The innermost graph that encloses both graphs.
+   */
+  public Graph getCommonAncestor(Graph a, Graph b) {
+    Set enclosing = new HashSet();
+    for (Graph g = a; g != null; g = getParentGraph(g)) {
+      enclosing.add(g);
+    }
+    Graph g = b;
+    while (g != null && !enclosing.contains(g)) {
+      g = getParentGraph(g);
+    }
+    return g;
+  }
+
+  /**
+   * The node of the root graph that holds the node, the node itself when it is in the root graph.
+   */
+  public Object mapNode(Node node) {
+    return representative(node, rootGraph);
+  }
+
+  static NodeMapper nodeMap(GraphTree tree) {
+    return tree.nodeMap;
+  }
+
+  static NodeCursor cursorFor(GraphTree tree, Graph graph) {
+    return new NodeCursor(tree, graph, tree.getGraphNode(graph));
+  }
+
+  static EdgeHandle edgeHandle(GraphTree tree, Edge edge) {
+    return (EdgeHandle) tree.handles.get(edge);
+  }
+
+  void addNodeEventListener(NodeEventListener listener) {
+    nodeListeners.add(listener);
+  }
+
+  /**
+   * Visits the root graph and every inner graph.
+   */
+  void accept(NodeVisitor visitor) {
+    visitor.visit(rootGraph);
+    for (Iterator i = new ArrayList(innerGraphs.values()).iterator(); i.hasNext();) {
+      visitor.visit((Graph) i.next());
+    }
+  }
+
+  public void onGraphEvent(GraphEvent event) {
+    int type;
+    switch (event.getType()) {
+      case GraphEvent.NODE_CREATED:
+        type = 0;
+        break;
+      case GraphEvent.NODE_REMOVED:
+        type = 1;
+        break;
+      case GraphEvent.NODE_CHANGED:
+        type = 2;
+        break;
+      case GraphEvent.BATCH_BEGIN:
+        type = 10;
+        break;
+      case GraphEvent.BATCH_END:
+        type = 11;
+        break;
+      default:
+        return;
+    }
+    NodeEvent change = new NodeEvent(type, event.getData(), event.getGraph());
+    Object[] listeners = nodeListeners.toArray();
+    for (int i = 0; i < listeners.length; i++) {
+      ((NodeEventListener) listeners[i]).handleChange(change);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package ui.tree.model;
+
+/**
+ * A realizer part that supports grouping of nodes.
+ */
+public interface GroupingSupport {
+}

@@ -1,0 +1,195 @@
+package ui.tree.model;
+
+import static org.junit.Assert.*;
+
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractAction;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreePath;
+
+import org.junit.Test;
+
+import app.geom.Point;
+import app.graph.GraphView;
+import app.graph.HitInfo;
+import app.graph.MouseInput;
+import app.graph.NodeActions;
+import app.graph.NodeShape;
+import app.graph.ViewGraph;
+import app.reflect.Graph;
+import app.reflect.Node;
+import app.reflect.NodeList;
+
+public class TreeModelTest {
+  ViewGraph root = new ViewGraph();
+  GraphTree tree = new GraphTree(root);
+  Node folder = tree.createFolderNode(root);
+  ViewGraph inner = (ViewGraph) tree.getInnerGraph(folder);
+  List events = new ArrayList();
+
+  class Recorder implements TreeModelListener {
+    public void treeNodesChanged(TreeModelEvent e) { events.add("changed " + e.getChildIndices()[0]); }
+    public void treeNodesInserted(TreeModelEvent e) { events.add("inserted " + e.getTreePath().getPathCount() + " " + e.getChildIndices()[0]); }
+    public void treeNodesRemoved(TreeModelEvent e) { events.add("removed " + e.getChildIndices()[0]); }
+    public void treeStructureChanged(TreeModelEvent e) { events.add("structure " + e.getTreePath().getLastPathComponent()); }
+  }
+
+  @Test
+  public void modelReportsInsertRemoveAndBatches() {
+    GraphTreeModel model = new GraphTreeModel(tree, false);
+    model.addTreeModelListener(new Recorder());
+    inner.createNode();
+    Node b = inner.createNode();
+    assertEquals("[inserted 2 0, inserted 2 1]", events.toString());
+    assertSame(b, model.getChild(folder, 1));
+    inner.removeNode(b);
+    inner.setLabelText(inner.nodes().node(), "x");
+    assertEquals("removed 1", events.get(2));
+    assertEquals("changed 0", events.get(3));
+    events.clear();
+
+    inner.firePreEvent();
+    inner.createNode();
+    assertTrue(events.isEmpty());
+    inner.firePostEvent();
+    assertEquals("[inserted 2 1]", events.toString());
+    events.clear();
+    root.firePreEvent();
+    inner.createNode();
+    inner.createNode();
+    root.firePostEvent();
+    assertEquals("[structure " + root + "]", events.toString());
+  }
+
+  @Test
+  public void sortedModelMovesChangedNode() {
+    Node a = root.createNode(), b = root.createNode();
+    root.setLabelText(a, "a");
+    root.setLabelText(b, "b");
+    GraphTreeModel model = new GraphTreeModel(tree, true);
+    model.addTreeModelListener(new Recorder());
+    assertSame(folder, model.getChild(root, 0));
+    assertSame(a, model.getChild(root, 1));
+    root.setLabelText(a, "c");
+    assertEquals("[removed 1, inserted 1 2]", events.toString());
+    assertSame(a, model.getChild(root, 2));
+  }
+
+  @Test
+  public void selectionFollowsGraphs() {
+    GraphTreeSelection selection = new GraphTreeSelection(tree);
+    Node a = inner.createNode(), b = inner.createNode();
+    inner.setSelected(a, true);
+    TreePath pathA = new TreePath(new Object[] {root, folder, a});
+    assertTrue(selection.isPathSelected(pathA));
+    inner.setSelected(a, false);
+    assertFalse(selection.isPathSelected(pathA));
+    inner.firePreEvent();
+    inner.setSelected(a, true);
+    inner.setSelected(b, true);
+    assertEquals(0, selection.getSelectionCount());
+    inner.firePostEvent();
+    assertEquals(2, selection.getSelectionCount());
+  }
+
+  static class Handler extends NodeActionHandler {
+    Handler(HitInfo hit, GraphView view) { super(hit, view); }
+    protected boolean hitTest(HitInfo hit, double x, double y) { return x < 100; }
+  }
+
+  @Test
+  public void actionHandlerRunsFolderAndGroupActions() {
+    GraphView view = new GraphView(root);
+    final List ran = new ArrayList();
+    view.getCanvas().getActionMap().put(NodeActions.FOLDER_ACTION, new AbstractAction() {
+      public void actionPerformed(ActionEvent e) { ran.add("folder"); }
+    });
+    view.getCanvas().getActionMap().put(NodeActions.GROUP_ACTION, new AbstractAction() {
+      public void actionPerformed(ActionEvent e) { ran.add("group"); }
+    });
+    Node other = root.createNode();
+    root.setSelected(other, true);
+    Handler handler = new Handler(new HitInfo(folder), view);
+    handler.handleMouseEvent(new MouseInput(500, 10, 10));
+    assertEquals("[folder]", ran.toString());
+    assertTrue(root.isSelected(folder));
+    assertFalse(root.isSelected(other));
+    assertTrue(handler.isFinished());
+
+    new Handler(new HitInfo(tree.createGroupNode(root)), view).handleMouseEvent(new MouseInput(500, 10, 10));
+    assertEquals("[folder, group]", ran.toString());
+    Handler leaf = new Handler(new HitInfo(other), view);
+    leaf.handleMouseEvent(new MouseInput(500, 10, 10));
+    assertFalse(leaf.isFinished());
+    leaf.handleMouseEvent(new MouseInput(503, 200, 10));
+    assertTrue(leaf.isFinished());
+  }
+
+  @Test
+  public void comparatorPutsFoldersFirstThenLabels() {
+    Node a = root.createNode(), b = root.createNode();
+    root.setLabelText(a, "b");
+    root.setLabelText(b, "a");
+    NodeComparator comparator = new NodeComparator(tree);
+    assertTrue(comparator.compare(folder, a) < 0);
+    assertTrue(comparator.compare(a, folder) > 0);
+    assertTrue(comparator.compare(a, b) > 0);
+  }
+
+  @Test
+  public void cursorBuildsPathAndClearsHandles() {
+    Node nested = tree.createFolderNode(inner);
+    Graph deepest = tree.getInnerGraph(nested);
+    Node deep = deepest.createNode();
+    NodeCursor top = GraphTree.cursorFor(tree, root);
+    NodeList path = top.buildPath(deep);
+    assertEquals(3, path.size());
+    assertSame(nested, path.get(1));
+    assertSame(folder, path.get(2));
+
+    Node outside = root.createNode();
+    Node plain = inner.createNode();
+    tree.createEdge(plain, outside);
+    assertEquals(1, root.edgeCount());
+    GraphTree.cursorFor(tree, inner).clearNodeSelection(plain);
+    assertEquals(0, root.edgeCount());
+
+    tree.createEdge(nested, outside);
+    inner.createEdge(plain, nested);
+    GraphTree.cursorFor(tree, inner).clearNodeSelection(nested);
+    assertFalse(tree.isFolderNode(nested));
+    assertNull(tree.getInnerGraph(nested));
+    assertEquals(0, root.edgeCount());
+    assertEquals(1, inner.edgeCount());
+  }
+
+  @Test
+  public void iteratorAndMappers() {
+    Node a = root.createNode(), b = root.createNode(), inside = inner.createNode();
+    root.createEdge(a, b);
+    root.createEdge(a, folder);
+    NodeIterator it = new NodeIterator(tree, a);
+    assertEquals(2, it.size());
+    assertSame(b, it.node());
+    it.cyclicNext();
+    assertSame(folder, it.current());
+    it.cyclicNext();
+    assertSame(b, it.node());
+    it.cyclicPrev();
+    assertSame(folder, it.node());
+    it.next();
+    assertFalse(it.ok());
+
+    assertSame(folder, new NodeMapper(tree).get(inside));
+    assertSame(a, new NodeMapper(tree).get(a));
+    NodeCenterMapper centers = new NodeCenterMapper(root);
+    assertEquals(0, ((Point) centers.get(a)).x, 0);
+    root.getRealizer(a).setShape(new NodeShape(10, 20, 30, 40));
+    assertEquals(25, ((Point) centers.get(a)).x, 0);
+    assertEquals(40, ((Point) centers.get(a)).y, 0);
+  }
+}
