@@ -31,19 +31,21 @@ public class ViewGraph extends LabelLayoutGraph {
   }
 
   /**
-   * The label text of the node, empty when none was set.
+   * The label text of the node or edge, empty when none was set.
    */
-  public String getLabelText(app.reflect.Node node) {
-    String text = (String) labels.get(node);
+  public String getLabelText(Object item) {
+    String text = (String) labels.get(item);
     return text == null ? "" : text;
   }
 
   /**
-   * Sets the label text and tells the graph listeners that the node changed.
+   * Sets the label text; for a node the graph listeners are told that it changed.
    */
-  public void setLabelText(app.reflect.Node node, String text) {
-    labels.put(node, text);
-    fireGraphEvent(GraphEvent.NODE_CHANGED, node);
+  public void setLabelText(Object item, String text) {
+    labels.put(item, text);
+    if (item instanceof app.reflect.Node) {
+      fireGraphEvent(GraphEvent.NODE_CHANGED, item);
+    }
   }
 
   public boolean isSelected(Object item) {

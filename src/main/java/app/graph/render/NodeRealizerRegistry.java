@@ -36,7 +36,7 @@ public final class NodeRealizerRegistry
   /**
    * Instantiates an empty one.
    */
-  private NodeRealizerRegistry()
+  public NodeRealizerRegistry()
   {
     // The default configuration is kept apart from the map, so it is not among the names and
     // cannot be removed by name.

@@ -15,7 +15,7 @@ public final class RouterRegistry {
      * name. contextNames is a live read-only view of the map keys and follows later register and
      * unregister calls.
      */
-    private RouterRegistry() {
+    public RouterRegistry() {
         this.defaultContext = new RouterContext("DEFAULT");
         this.defaultContext.bendHandler = new DefaultBendHandler();
         this.defaultContext.pathCalculator = new DefaultPathCalculator();

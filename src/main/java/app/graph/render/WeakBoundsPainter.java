@@ -21,7 +21,7 @@ final class WeakBoundsPainter implements Paintable
   private RenderStyle renderStyle;
   private final RegionPainter owner;
 
-  private WeakBoundsPainter(final RegionPainter owner)
+  WeakBoundsPainter(final RegionPainter owner)
   {
     this.owner = owner;
   }

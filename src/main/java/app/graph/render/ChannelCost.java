@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Rates the use of a channel between nodes.
+ */
+public interface ChannelCost
+{
+}

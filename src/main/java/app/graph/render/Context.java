@@ -1,0 +1,9 @@
+package app.graph.render;
+
+/**
+ * A value in a chain of contexts.
+ */
+public interface Context
+{
+  Object getValue();
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Rates a route.
+ */
+public interface CostModel
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Fades elements of a view in and out.
+ */
+class FadeAnimator
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Lays out the labels of a node.
+ */
+public interface LabelLayoutHandler
+{
+}

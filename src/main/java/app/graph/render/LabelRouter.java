@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Routes edges around labels.
+ */
+public interface LabelRouter
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Renders the lines of a view.
+ */
+class LineRenderer
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Routes edges between nodes.
+ */
+public interface LinkRouter
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Paints a node.
+ */
+public interface NodePainter
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Routes edges around obstacles.
+ */
+public interface ObstacleRouter
+{
+}

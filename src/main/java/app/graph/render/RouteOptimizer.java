@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Shortens routes after they are found.
+ */
+public interface RouteOptimizer
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Decides how edge segments are split.
+ */
+public interface SegmentPolicy
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Gives the least and largest size of a node.
+ */
+public interface SizeConstraints
+{
+}

@@ -1,0 +1,10 @@
+package app.graph.render;
+
+/**
+ * The values of the sloppy rect painting hint.
+ */
+public enum SloppyRectMode
+{
+  ON,
+  OFF
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Routes edges along snap lines.
+ */
+public interface SnapRouter
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.render;
+
+/**
+ * Gives the tooltip of a node.
+ */
+public interface TooltipSource
+{
+}
