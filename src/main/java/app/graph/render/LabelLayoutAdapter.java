@@ -21,7 +21,7 @@ class LabelLayoutAdapter implements LabelLayoutFactory
 {
     private final LabelGraphView owner;
 
-    private LabelLayoutAdapter(final LabelGraphView owner) {
+    LabelLayoutAdapter(final LabelGraphView owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,8 @@
 package ui.tree.model;
 
 import app.graph.GraphView;
+import app.reflect.Graph;
+import app.reflect.Node;
 
 /**
  * The nesting hierarchy of a view's graph.
@@ -12,4 +14,9 @@ public abstract class TreeModel {
   public static TreeModel forView(GraphView view) {
     return GraphTree.forGraph(view.getGraph());
   }
+
+  /**
+   * The graph inside a folder node, null for any other node.
+   */
+  public abstract Graph getInnerGraph(Node node);
 }

@@ -1,0 +1,22 @@
+package app.graph.render;
+
+import java.awt.geom.Rectangle2D;
+
+/**
+ * A snap line that turns a span into a route along itself.
+ */
+public class SnapLineGeometry extends SnapLine
+{
+  public SnapLineGeometry(double from, double to)
+  {
+    super(from, to);
+  }
+
+  /**
+   * The part of the span's top side that lies on this line.
+   */
+  public RouteShape createRoute(Rectangle2D span)
+  {
+    return new RouteShape(Math.max(span.getMinX(), from), span.getMinY(), Math.min(span.getMaxX(), to), span.getMinY());
+  }
+}
