@@ -149,6 +149,10 @@ public class PhysicsTest {
       ForceVector children = new ForceVector();
       accumulator.accumulateFromEdges(state, children, tree, tree.getLevels()[0][0], state.getPosition());
       assertEquals(-0.01, children.getX(), 1e-9);
+      ForceVector others = new ForceVector();
+      accumulator.accumulateOthers(state, others, tree, own, state.getPosition());
+      assertTrue(others.getX() < force.getX());
+      assertEquals(others.getX(), others.getY(), 1e-9);
    }
 
    @Test

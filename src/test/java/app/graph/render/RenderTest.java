@@ -266,6 +266,16 @@ public class RenderTest {
     assertEquals(9, shape.getCenter().x, 0);
     assertEquals(16, shape.getCenter().y, 0);
 
+    final List painted = new ArrayList();
+    PaintDelegate delegate = new PaintDelegate();
+    delegate.setContent(new Paintable() {
+      public void paint(Graphics2D gfx) { painted.add(gfx); }
+      public Rectangle getBounds() { return null; }
+    });
+    Graphics2D gfx = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+    delegate.paintDelegate(gfx);
+    assertSame(gfx, painted.get(0));
+
     SloppyRectPaintingKey key = new SloppyRectPaintingKey();
     assertTrue(key.isCompatibleValue(SloppyRectMode.ON));
     assertTrue(key.isCompatibleValue(null));
