@@ -1,5 +1,6 @@
 package ui.tree.model;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,8 +38,11 @@ public class GraphTree extends TreeModel implements GraphListener {
     manage(rootGraph);
   }
 
+  /**
+   * The graph holds the tree as its listener; the registry holds neither strongly.
+   */
   private void manage(Graph graph) {
-    trees.put(graph, this);
+    trees.put(graph, new WeakReference(this));
     graph.addGraphListener(this);
   }
 
@@ -46,7 +50,8 @@ public class GraphTree extends TreeModel implements GraphListener {
    * The tree that manages the graph, or null.
    */
   public static GraphTree forGraph(Graph graph) {
-    return (GraphTree) trees.get(graph);
+    WeakReference tree = (WeakReference) trees.get(graph);
+    return tree == null ? null : (GraphTree) tree.get();
   }
 
   public Graph getRootGraph() {
@@ -54,7 +59,7 @@ public class GraphTree extends TreeModel implements GraphListener {
   }
 
   public boolean manages(Graph graph) {
-    return trees.get(graph) == this;
+    return forGraph(graph) == this;
   }
 
   /**
