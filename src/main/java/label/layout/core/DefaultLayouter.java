@@ -1,3 +1,4 @@
+// Plain stand-in for the label placement core, an engine no served package offers (see README).
 package label.layout.core;
 
 import java.util.ArrayList;
