@@ -9,8 +9,4 @@ public class EdgeView {
    EdgeView(EdgeState state) {
       this.state = state;
    }
-
-   public EdgeState getState() {
-      return this.state;
-   }
 }
