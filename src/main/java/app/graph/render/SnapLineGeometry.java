@@ -13,10 +13,11 @@ public class SnapLineGeometry extends SnapLine
   }
 
   /**
-   * The part of the span's top side that lies on this line.
+   * The part of the span's top side that lies on this line; no length where the span lies beside it.
    */
   public RouteShape createRoute(Rectangle2D span)
   {
-    return new RouteShape(Math.max(span.getMinX(), from), span.getMinY(), Math.min(span.getMaxX(), to), span.getMinY());
+    double start = Math.max(span.getMinX(), from);
+    return new RouteShape(start, span.getMinY(), Math.max(start, Math.min(span.getMaxX(), to)), span.getMinY());
   }
 }

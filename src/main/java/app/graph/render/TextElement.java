@@ -21,6 +21,7 @@ public abstract class TextElement
   public void setText(String text)
   {
     this.text = text;
+    this.textLayout = null;
   }
 
   public Rectangle2D getBounds()

@@ -97,6 +97,9 @@ public class RenderPart2Test {
     assertEquals(15, route.getX1(), 0);
     assertEquals(18, route.getX2(), 0);
     assertEquals(20, route.getY1(), 0);
+    RouteShape beside = router.route(new RouteRequest(new Point(100, 100)), new Point(145, 118));
+    assertEquals(40, beside.getX1(), 0);
+    assertEquals(40, beside.getX2(), 0);
 
     SnapSortKey low = new SnapSortKey(5, new SnapBound(0, 10), new SnapBound(0, 4));
     SnapSortKey high = new SnapSortKey(9, null, null);

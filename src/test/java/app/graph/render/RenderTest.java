@@ -170,6 +170,17 @@ public class RenderTest {
       }
     }
     assertTrue(dark);
+    label.setText("");
+    BufferedImage blank = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+    Graphics2D blankGfx = blank.createGraphics();
+    blankGfx.setColor(Color.white);
+    blankGfx.fillRect(0, 0, 100, 40);
+    label.paint(blankGfx);
+    for (int x = 0; x < 100; x++) {
+      for (int y = 0; y < 40; y++) {
+        assertEquals(Color.white.getRGB(), blank.getRGB(x, y));
+      }
+    }
   }
 
   @Test

@@ -59,9 +59,9 @@ public class yV extends ly {
     return result;
   }
 
-  /** The realizer of the edge. */
+  /** The realizer of an edge of the graph, or null for any other key. */
   public l5 l_50(x edge) {
-    if (!realizers.containsKey(edge)) {
+    if (!realizers.containsKey(edge) && edges.contains(edge)) {
       realizers.put(edge, new l5());
     }
     return (l5) realizers.get(edge);
