@@ -9,6 +9,7 @@ import java.util.Set;
 
 import app.graph.render.GenericNodeRealizer;
 import app.reflect.GraphEvent;
+import app.reflect.Node;
 import label.layout.LabelLayoutGraph;
 
 /**
@@ -21,7 +22,7 @@ public class ViewGraph extends LabelLayoutGraph {
   private final Set selection = new LinkedHashSet();
   private final List selectionListeners = new ArrayList();
 
-  public GenericNodeRealizer getRealizer(app.reflect.Node node) {
+  public GenericNodeRealizer getRealizer(Node node) {
     GenericNodeRealizer realizer = (GenericNodeRealizer) realizers.get(node);
     if (realizer == null) {
       realizer = new GenericNodeRealizer();
@@ -43,7 +44,7 @@ public class ViewGraph extends LabelLayoutGraph {
    */
   public void setLabelText(Object item, String text) {
     labels.put(item, text);
-    if (item instanceof app.reflect.Node) {
+    if (item instanceof Node) {
       fireGraphEvent(GraphEvent.NODE_CHANGED, item);
     }
   }

@@ -137,7 +137,11 @@ public class Graph implements label.reflect.Graph {
      * Empties the map and removes it from the keys it was registered under.
      */
     public void disposeNodeMap(label.base.NodeMap map) {
-        data.values().removeIf(value -> value == map);
+        for (Iterator i = data.values().iterator(); i.hasNext();) {
+            if (i.next() == map) {
+                i.remove();
+            }
+        }
         ((Map) map).clear();
     }
 

@@ -1,7 +1,7 @@
 package label.layout;
 
 /**
- * An edge label that stores its values, and the placement that reports it.
+ * An edge label that stores its values, its placement and the placement listener handed to it.
  */
 public class EdgeLabelImpl extends NodeLabelImpl implements EdgeLabel
 {

@@ -1,7 +1,7 @@
 package physics.layout;
 
 /**
- * Adds its force on a node to the given force and returns it.
+ * Writes its force on a node into the given force and returns it.
  */
 public interface ForceSource {
    Vector3D apply(NodeState state, LayoutPass pass, ForceVector force);

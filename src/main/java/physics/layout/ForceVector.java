@@ -1,7 +1,7 @@
 package physics.layout;
 
 /**
- * The force on a node, summed over the force sources of a pass.
+ * The force on a node, as a force source writes it.
  */
 public class ForceVector extends BasicVector3D {
 }

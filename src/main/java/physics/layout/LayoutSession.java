@@ -6,6 +6,7 @@ import java.util.Map;
 
 import label.base.Edge;
 import label.base.Node;
+import label.geom.Point;
 import label.layout.LabelLayoutGraph;
 
 /**
@@ -25,7 +26,7 @@ public class LayoutSession implements LayoutContext, LayoutEngine {
       this.spacing = spacing;
       for(Iterator i = graph.nodeIterator(); i.hasNext(); ) {
          Node node = (Node)i.next();
-         label.geom.Point center = graph.getCenter(node);
+         Point center = graph.getCenter(node);
          this.nodeStates.put(node, new NodeState(node, center.x, center.y, Math.max(graph.getWidth(node), graph.getHeight(node)) / 2.0D));
       }
       for(Iterator i = graph.edges(); i.hasNext(); ) {

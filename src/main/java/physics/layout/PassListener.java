@@ -1,7 +1,7 @@
 package physics.layout;
 
 /**
- * Told after each pass, to move the node views of the session.
+ * Handed a pass and its session, to move the node views of the session.
  */
 public interface PassListener {
    void translateNodes(LayoutPass pass, LayoutSession session);

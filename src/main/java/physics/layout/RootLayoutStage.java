@@ -1,7 +1,7 @@
 package physics.layout;
 
 /**
- * A stage that keeps a node map of roots under ROOT_MAP_KEY while it runs.
+ * Names ROOT_MAP_KEY, the key under which a node map of roots is registered.
  */
 public class RootLayoutStage {
    public static final Object ROOT_MAP_KEY = "physics.layout.RootLayoutStage.ROOT_MAP_KEY";

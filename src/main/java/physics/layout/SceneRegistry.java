@@ -1,7 +1,7 @@
 package physics.layout;
 
 /**
- * The scene's record of the sessions it ran in.
+ * The registry that a scene hands out; it holds nothing.
  */
 final class SceneRegistry {
 }

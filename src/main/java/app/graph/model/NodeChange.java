@@ -15,7 +15,9 @@ public class NodeChange
   public NodeChange(GraphItem item)
   {
     this.item = item;
-    this.graph = (ViewGraph) (item instanceof app.reflect.Node ? ((app.reflect.Node) item).getGraph() : ((app.reflect.Edge) item).getGraph());
+    this.graph = (ViewGraph) (item instanceof app.reflect.Node
+        ? ((app.reflect.Node) item).getGraph()
+        : ((app.reflect.Edge) item).getGraph());
     this.text = graph.getLabelText(item);
   }
 

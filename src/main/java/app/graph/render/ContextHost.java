@@ -1,8 +1,8 @@
 package app.graph.render;
 
 /**
- * An edge drawing that routes with the services of its router context. refresh takes the path
- * calculator and bend handler of the current context into use.
+ * An edge drawing that holds the services of its router context. refresh takes the path
+ * calculator and bend handler of the current context.
  */
 public class ContextHost
 {
@@ -22,8 +22,8 @@ public class ContextHost
 
   public void refresh()
   {
-    pathCalculator = context == null ? null : context.pathCalculator;
-    bendHandler = context == null ? null : context.bendHandler;
+    pathCalculator = context.pathCalculator;
+    bendHandler = context.bendHandler;
   }
 
   public PathCalculator getPathCalculator()

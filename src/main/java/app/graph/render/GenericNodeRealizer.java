@@ -3,8 +3,8 @@ package app.graph.render;
 import app.graph.NodeShape;
 
 /**
- * Draws a node of a view from its shape with the parts of its configuration. The realizer is
- * valid while its drawing matches its shape and configuration.
+ * The realizer of a node of a view: its shape and the configuration whose parts apply to it. The
+ * realizer is valid from a repaint until its shape changes or it is invalidated.
  */
 public class GenericNodeRealizer
 {
@@ -29,7 +29,7 @@ public class GenericNodeRealizer
   }
 
   /**
-   * Draws the realizer again, which makes it valid.
+   * Marks the realizer as drawn again, which makes it valid.
    */
   public void repaint()
   {

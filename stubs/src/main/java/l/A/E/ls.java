@@ -1,7 +1,8 @@
 // Plain stand-in for the balloon layouter of the outside layout library (l.*), which can't be
 // had. It picks a root by its policy, spans a breadth-first tree from it, puts the root at the
 // origin and each tree level on a ring of radius depth * minimal edge length, spread over the root
-// wedge, and hands the other edges to its routing stage.
+// wedge, and hands the other edges to its routing stage. Nodes outside the root's connected part
+// stay where they are.
 package l.A.E;
 
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public class ls implements cT {
   }
 
   /**
-   * Directed: the first node without incoming edges. Center: the node with the least largest
+   * Directed: the node with the fewest incoming edges, the first of ties. Center: the node with the least largest
    * distance to the others. Weighted center: the node with the most edges. Selected: the first
    * node the provider under e_2 marks. The first node where none fits.
    */
