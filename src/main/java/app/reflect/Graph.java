@@ -12,7 +12,7 @@ import label.reflect.EdgeMap;
 
 /**
  * A directed graph with data registered under keys. Listeners are told of created and removed
- * nodes and edges.
+ * nodes.
  */
 public class Graph implements label.reflect.Graph {
     protected final List nodes = new ArrayList();
@@ -32,7 +32,6 @@ public class Graph implements label.reflect.Graph {
         edges.add(edge);
         source.outEdges.add(edge);
         target.inEdges.add(edge);
-        fireGraphEvent(GraphEvent.EDGE_CREATED, edge);
         return edge;
     }
 
@@ -57,7 +56,6 @@ public class Graph implements label.reflect.Graph {
         if (edge.graph != this) {
             return;
         }
-        fireGraphEvent(GraphEvent.EDGE_REMOVED, edge);
         edges.remove(edge);
         edge.source().outEdges.remove(edge);
         edge.target().inEdges.remove(edge);
@@ -75,10 +73,6 @@ public class Graph implements label.reflect.Graph {
 
     public int nodeCount() {
         return nodes.size();
-    }
-
-    public int edgeCount() {
-        return edges.size();
     }
 
     public NodeCursor nodes() {

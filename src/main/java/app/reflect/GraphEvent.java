@@ -6,12 +6,8 @@ package app.reflect;
 public class GraphEvent {
     /** A node was created. */
     public static final int NODE_CREATED = 0;
-    /** An edge was created. */
-    public static final int EDGE_CREATED = 1;
     /** A node is about to be removed. */
     public static final int NODE_REMOVED = 2;
-    /** An edge is about to be removed. */
-    public static final int EDGE_REMOVED = 3;
     /** The state of a node, such as its label, changed. */
     public static final int NODE_CHANGED = 6;
     /** A batch of changes begins. */

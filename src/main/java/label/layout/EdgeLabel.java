@@ -8,6 +8,4 @@ public interface EdgeLabel extends NodeLabel
     LabelModel getModel();
 
     LabelPlacement getPlacement();
-
-    void setPlacement(LabelPlacement placement);
 }

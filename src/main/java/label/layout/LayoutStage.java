@@ -11,7 +11,5 @@ public interface LayoutStage
     /** Edge data: the EdgeLabel array of each edge. */
     Object EDGE_LABEL_KEY = "label.layout.LayoutStage.EDGE_LABEL_KEY";
 
-    boolean canLayout(LabelLayoutGraph graph);
-
     void doLayout(LabelLayoutGraph graph);
 }

@@ -16,6 +16,4 @@ public interface NodeLabel
     void setHolder(Object holder);
 
     Object getModel();
-
-    void setModel(Object model);
 }

@@ -1,7 +1,5 @@
 package label.layout;
 
-import java.util.Iterator;
-
 import label.reflect.Edge;
 import label.reflect.Node;
 
@@ -15,11 +13,6 @@ class ProviderImpl implements ElementProvider
     ProviderImpl(LabelLayoutTranslator translator)
     {
         this.translator = translator;
-    }
-
-    public Iterator nodeIterator()
-    {
-        return translator.nodeIterator();
     }
 
     public NodeLayout getNodeLayout(Object node)

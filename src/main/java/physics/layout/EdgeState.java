@@ -1,18 +1,7 @@
 package physics.layout;
 
-import label.base.Edge;
-
 /**
- * The state of an edge in a running layout.
+ * The state of an edge in a running layout; it holds no values.
  */
 public class EdgeState {
-   private final Edge edge;
-
-   public EdgeState(Edge edge) {
-      this.edge = edge;
-   }
-
-   public Edge getEdge() {
-      return this.edge;
-   }
 }

@@ -1,12 +1,7 @@
 package physics.layout;
 
 /**
- * An edge as a session shows it.
+ * An edge as a session shows it; it holds no values.
  */
 public class EdgeView {
-   private final EdgeState state;
-
-   EdgeView(EdgeState state) {
-      this.state = state;
-   }
 }

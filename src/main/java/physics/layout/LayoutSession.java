@@ -31,7 +31,7 @@ public class LayoutSession implements LayoutContext, LayoutEngine {
       }
       for(Iterator i = graph.edges(); i.hasNext(); ) {
          Edge edge = (Edge)i.next();
-         this.edgeStates.put(edge, new EdgeState(edge));
+         this.edgeStates.put(edge, new EdgeState());
       }
    }
 
@@ -52,7 +52,7 @@ public class LayoutSession implements LayoutContext, LayoutEngine {
    }
 
    public EdgeView getEdgeView(Edge edge) {
-      return new EdgeView(this.getEdgeAt(edge));
+      return new EdgeView();
    }
 
    public int getCount() {

@@ -228,7 +228,7 @@ public class TalnoZoTest {
     assertNull(target.get(bc));
 
     EdgeDirectionWeight weight = new EdgeDirectionWeight(graph);
-    J arrow = new J("standard");
+    J arrow = new J();
     assertEquals(0, weight.getDouble(ra), 0);
     graph.l_50(ra).setArrows(J.l9, arrow);
     assertEquals(1, weight.getDouble(ra), 0);

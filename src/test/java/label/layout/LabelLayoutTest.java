@@ -84,7 +84,7 @@ public class LabelLayoutTest
     {
         LabelLayoutTranslator t = new LabelLayoutTranslator(graph);
         assertEquals(3, t.nodeCount());
-        assertEquals(2, t.edgeCount());
+        assertEquals(2, edgeCount(t));
         Node ta = t.getNode(a);
         assertSame(a, t.getNodeKey(ta));
         assertEquals(100, t.getNodeLayout(t.getNode(b)).getX(), 0);
@@ -123,7 +123,7 @@ public class LabelLayoutTest
         assertNull(old.getGraph());
         assertEquals(3, t.nodeCount());
         assertNotNull(t.getNode(d).getGraph());
-        assertEquals(2, t.edgeCount());
+        assertEquals(2, edgeCount(t));
         assertSame(t.getNode(d), t.getEdge(a.firstOutEdge().nextOutEdge()).getTarget());
     }
 
@@ -135,7 +135,6 @@ public class LabelLayoutTest
         LabelLayouter layouter = new LabelLayouter();
         layouter.setStage(new LayoutStage()
         {
-            public boolean canLayout(LabelLayoutGraph g) { return true; }
             public void doLayout(LabelLayoutGraph g) { ran[0] = true; g.getNodeLayout((Node)c).setPosition(100, 200); }
         });
         layouter.doLayout(graph);
@@ -203,5 +202,15 @@ public class LabelLayoutTest
         assertSame(bc, lookup.lookup(t.getEdge(bc)));
         assertNull(lookup.lookup(t.getNode(a)));
         assertSame(data.get(ab), t.getData(LabelKeys.LABEL_DATA).get(t.getEdge(ab)));
+    }
+
+    private static int edgeCount(app.reflect.Graph graph)
+    {
+        int count = 0;
+        for (java.util.Iterator i = graph.edges(); i.hasNext(); i.next())
+        {
+            count++;
+        }
+        return count;
     }
 }

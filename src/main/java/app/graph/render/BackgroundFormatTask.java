@@ -5,12 +5,10 @@ package app.graph.render;
  */
 class BackgroundFormatTask implements Runnable
 {
-  private final FormatPageAction action;
   private final PrintPreview owner;
 
   BackgroundFormatTask(FormatPageAction action, PrintPreview owner)
   {
-    this.action = action;
     this.owner = owner;
   }
 

@@ -10,8 +10,7 @@ import app.layout.EdgeLabelPlacer;
 public class EdgeLabel extends ViewLabel implements EdgeLabelLayout
 {
   EdgeLabelLayouts layouts;
-  private EdgeLabelModel labelModel;
-  private EdgeLabelPlacer placer;
+  EdgeLabelPlacer placer;
 
   /**
    * The label layouts this label is in, or null.
@@ -24,16 +23,10 @@ public class EdgeLabel extends ViewLabel implements EdgeLabelLayout
   public void setModelParameter(EdgeLabelModel model, Object parameter)
   {
     setParameter(parameter);
-    this.labelModel = model;
   }
 
   public void setPlacer(EdgeLabelPlacer placer)
   {
     this.placer = placer;
-  }
-
-  public EdgeLabelPlacer getPlacer()
-  {
-    return placer;
   }
 }

@@ -23,11 +23,6 @@ public class GraphView extends app.graph.GraphView
     super(graph, new GraphCanvas());
   }
 
-  public GraphCanvas getCanvas()
-  {
-    return (GraphCanvas) super.getCanvas();
-  }
-
   public void setZoom(double zoom, double originX, double originY)
   {
     this.zoom = zoom;

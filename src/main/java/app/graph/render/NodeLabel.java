@@ -9,7 +9,6 @@ import app.layout.NodeLabelModel;
 public class NodeLabel extends ViewLabel implements LabelLayout
 {
   NodeLabelLayouts layouts;
-  private NodeLabelModel labelModel;
 
   /**
    * The label layouts this label is in, or null.
@@ -22,6 +21,5 @@ public class NodeLabel extends ViewLabel implements LabelLayout
   public void setModelParameter(NodeLabelModel model, Object parameter)
   {
     setParameter(parameter);
-    this.labelModel = model;
   }
 }

@@ -40,9 +40,4 @@ abstract class ViewLabel
     }
     this.modelParameter = parameter;
   }
-
-  public Object getModelParameter()
-  {
-    return modelParameter;
-  }
 }

@@ -1,14 +1,9 @@
 package app.layout.sizing;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * A block that holds other blocks.
+ * A block that other blocks name as their parent.
  */
 class ParentBlock extends Block {
-	final List children = new ArrayList();
-
 	ParentBlock(ParentBlock parent) {
 		super(parent);
 	}

@@ -137,7 +137,7 @@ public class RenderPart2Test {
     assertSame(labels.nodeLabelLayouts(a), label.getLayouts());
     assertEquals(4, label.model);
     assertEquals(0, label.margins.left);
-    assertEquals(new Rectangle2D.Double(15, 8, 10, 4), label.getModelParameter());
+    assertEquals(new Rectangle2D.Double(15, 8, 10, 4), label.modelParameter);
     try {
       factory.addNodeLabel(a, label);
       fail();
@@ -161,10 +161,10 @@ public class RenderPart2Test {
 
     EdgeLabelPlacer placer = new EdgeLabelPlacer() {};
     EdgeLabel edgeLabel = (EdgeLabel) factory.createEdgeLabel(edge, new Size(6, 2), new app.layout.DefaultEdgeLabelModel(), placer);
-    assertSame(placer, edgeLabel.getPlacer());
-    assertEquals(new Rectangle2D.Double(67, 9, 6, 2), edgeLabel.getModelParameter());
+    assertSame(placer, edgeLabel.placer);
+    assertEquals(new Rectangle2D.Double(67, 9, 6, 2), edgeLabel.modelParameter);
     EdgeLabel plain = (EdgeLabel) factory.createEdgeLabel(edge, new Size(6, 2));
-    assertNull(plain.getPlacer());
+    assertNull(plain.placer);
     assertEquals(2, labels.edgeLabelLayouts(edge).size());
     try {
       factory.addEdgeLabel(edge, plain);

@@ -154,17 +154,17 @@ public class TreeModelTest {
     Node outside = root.createNode();
     Node plain = inner.createNode();
     tree.createEdge(plain, outside);
-    assertEquals(1, root.edgeCount());
+    assertEquals(1, edgeCount(root));
     GraphTree.cursorFor(tree, inner).clearNodeSelection(plain);
-    assertEquals(0, root.edgeCount());
+    assertEquals(0, edgeCount(root));
 
     tree.createEdge(nested, outside);
     inner.createEdge(plain, nested);
     GraphTree.cursorFor(tree, inner).clearNodeSelection(nested);
     assertFalse(tree.isFolderNode(nested));
     assertNull(tree.getInnerGraph(nested));
-    assertEquals(0, root.edgeCount());
-    assertEquals(1, inner.edgeCount());
+    assertEquals(0, edgeCount(root));
+    assertEquals(1, edgeCount(inner));
   }
 
   @Test
@@ -191,5 +191,13 @@ public class TreeModelTest {
     root.getRealizer(a).setShape(new NodeShape(10, 20, 30, 40));
     assertEquals(25, ((Point) centers.get(a)).x, 0);
     assertEquals(40, ((Point) centers.get(a)).y, 0);
+  }
+
+  private static int edgeCount(Graph graph) {
+    int count = 0;
+    for (java.util.Iterator i = graph.edges(); i.hasNext(); i.next()) {
+      count++;
+    }
+    return count;
   }
 }

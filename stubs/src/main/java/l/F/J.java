@@ -3,15 +3,5 @@ package l.F;
 
 public class J {
   /** No arrow. */
-  public static final J l9 = new J("none");
-
-  private final String name;
-
-  public J(String name) {
-    this.name = name;
-  }
-
-  public String toString() {
-    return name;
-  }
+  public static final J l9 = new J();
 }

@@ -2,10 +2,7 @@
 package l.m;
 
 public class n extends d {
-  final String[] choices;
-
-  n(String[] choices, int index, String section) {
-    super(choices[index], section);
-    this.choices = choices;
+  n(String[] choices, int index) {
+    super(choices[index]);
   }
 }

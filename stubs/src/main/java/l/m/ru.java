@@ -1,22 +1,18 @@
 // Stand-in for the option handler of the outside option library (l.*), which can't be had: named
-// items in sections, created with their defaults. Creating an item again replaces it.
+// items created with their defaults. Creating an item again replaces it. It keeps no sections.
 package l.m;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ru {
-  private final String name;
   private final Map items = new LinkedHashMap();
-  private String section;
 
   public ru(String name) {
-    this.name = name;
   }
 
-  /** Starts a section; later items belong to it. */
+  /** Starts a section; the stand-in keeps none. */
   public void c_10(String section) {
-    this.section = section;
   }
 
   private d add(String key, d item) {
@@ -25,27 +21,23 @@ public class ru {
   }
 
   public n l(String key, String[] choices, int index) {
-    return (n) add(key, new n(choices, index, section));
+    return (n) add(key, new n(choices, index));
   }
 
   public d l(String key, double value, double min, double max) {
-    d item = add(key, new d(Double.valueOf(value), section));
-    item.l(I.w, Double.valueOf(min));
-    return item;
+    return add(key, new d(Double.valueOf(value)));
   }
 
   public d l(String key, int value, int min, int max) {
-    d item = add(key, new d(Integer.valueOf(value), section));
-    item.l(I.w, Integer.valueOf(min));
-    return item;
+    return add(key, new d(Integer.valueOf(value)));
   }
 
   public d l(String key, int value) {
-    return add(key, new d(Integer.valueOf(value), section));
+    return add(key, new d(Integer.valueOf(value)));
   }
 
   public d l(String key, boolean value) {
-    return add(key, new d(Boolean.valueOf(value), section));
+    return add(key, new d(Boolean.valueOf(value)));
   }
 
   private Object value(String key) {

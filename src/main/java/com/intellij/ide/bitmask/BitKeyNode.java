@@ -1,21 +1,20 @@
 package com.intellij.ide.bitmask;
 
 /**
- * A pair of key bits with an optional owner; derives a value by mixing them into a given one.
+ * A pair of key bits; derives a value by mixing them into a given one.
  */
 public class BitKeyNode {
     private final long high;
     private final long low;
-    private final Object owner;
 
-    private BitKeyNode(long high, long low, Object owner) {
+    private BitKeyNode(long high, long low) {
         this.high = high;
         this.low = low;
-        this.owner = owner;
     }
 
+    /** The owner is not kept. */
     public static BitKeyNode create(long high, long low, Object owner) {
-        return new BitKeyNode(high, low, owner);
+        return new BitKeyNode(high, low);
     }
 
     public long derive(long value) {
