@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.graph.render.GenericNodeRealizer;
+import app.reflect.Graph;
 import app.reflect.GraphEvent;
 import app.reflect.Node;
 import label.layout.LabelLayoutGraph;
@@ -49,6 +50,17 @@ public class ViewGraph extends LabelLayoutGraph {
     }
   }
 
+  /**
+   * The node keeps its realizer and label text in a view graph that it moves to.
+   */
+  public void moveNode(Node node, Graph target) {
+    super.moveNode(node, target);
+    if (target instanceof ViewGraph) {
+      ((ViewGraph) target).realizers.put(node, realizers.remove(node));
+      ((ViewGraph) target).labels.put(node, labels.remove(node));
+    }
+  }
+
   public boolean isSelected(Object item) {
     return selection.contains(item);
   }
@@ -61,6 +73,13 @@ public class ViewGraph extends LabelLayoutGraph {
         ((SelectionListener) listeners[i]).onGraph2DSelectionEvent(event);
       }
     }
+  }
+
+  /**
+   * The selected nodes and edges, in the order of their selection.
+   */
+  public Object[] getSelection() {
+    return selection.toArray();
   }
 
   public void unselectAll() {

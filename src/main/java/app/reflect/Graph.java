@@ -51,6 +51,23 @@ public class Graph implements label.reflect.Graph {
         node.graph = null;
     }
 
+    /**
+     * Hands the node over to the other graph as the same object; the listeners of neither graph
+     * are told. An edge goes along once both its ends are in the other graph.
+     */
+    public void moveNode(Node node, Graph target) {
+        nodes.remove(node);
+        target.nodes.add(node);
+        node.graph = target;
+        for (EdgeSequence c = node.edges(); c.ok(); c.next()) {
+            Edge edge = (Edge) c.current();
+            if (edge.source().graph == target && edge.target().graph == target && edges.remove(edge)) {
+                target.edges.add(edge);
+                edge.graph = target;
+            }
+        }
+    }
+
     public void removeEdge(label.reflect.Edge item) {
         Edge edge = (Edge) item;
         if (edge.graph != this) {
@@ -141,6 +158,10 @@ public class Graph implements label.reflect.Graph {
 
     public void addGraphListener(GraphListener listener) {
         listeners.add(listener);
+    }
+
+    public void removeGraphListener(GraphListener listener) {
+        listeners.remove(listener);
     }
 
     /**

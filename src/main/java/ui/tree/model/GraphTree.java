@@ -16,11 +16,14 @@ import app.reflect.Graph;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Node;
+import app.reflect.NodeList;
+import app.reflect.NodeSequence;
 
 /**
  * The nesting hierarchy of a graph: a folder node holds an inner graph, a group node groups nodes
- * of its own graph. The tree listens to every graph it manages and tells its node event listeners
- * of inserted, removed and changed nodes and of batches.
+ * of its own graph. Opening a folder and closing a group move nodes between graphs. The tree
+ * listens to every graph it manages and tells its node event listeners of inserted, removed,
+ * changed and moved nodes, of nodes whose kind changed and of batches.
  */
 public class GraphTree extends TreeModel implements GraphListener {
   private static final Map trees = new WeakHashMap();
@@ -28,9 +31,10 @@ public class GraphTree extends TreeModel implements GraphListener {
   private final Graph rootGraph;
   private final Map innerGraphs = new HashMap();
   private final Map graphNodes = new HashMap();
-  private final Set groupNodes = new HashSet();
+  private final Map groupNodes = new HashMap();
   private final Map handles = new HashMap();
   private final List nodeListeners = new ArrayList();
+  private final List visitors = new ArrayList();
   private final NodeMapper nodeMap = new NodeMapper(this);
 
   public GraphTree(Graph rootGraph) {
@@ -39,11 +43,15 @@ public class GraphTree extends TreeModel implements GraphListener {
   }
 
   /**
-   * The graph holds the tree as its listener; the registry holds neither strongly.
+   * The graph holds the tree as its listener; the registry holds neither strongly. The visitors
+   * that the tree was given visit the graph.
    */
   private void manage(Graph graph) {
     trees.put(graph, new WeakReference(this));
     graph.addGraphListener(this);
+    for (Iterator i = new ArrayList(visitors).iterator(); i.hasNext();) {
+      ((NodeVisitor) i.next()).visit(graph);
+    }
   }
 
   /**
@@ -67,17 +75,116 @@ public class GraphTree extends TreeModel implements GraphListener {
    */
   public Node createFolderNode(Graph graph) {
     Node node = graph.createNode();
+    attach(node);
+    fireNodeEvent(4, node, graph);
+    return node;
+  }
+
+  /**
+   * Creates a node in the graph that groups the given nodes of that graph.
+   */
+  public Node createGroupNode(Graph graph, List nodes) {
+    Node node = graph.createNode();
+    NodeList grouped = new NodeList();
+    grouped.addAll(nodes);
+    groupNodes.put(node, grouped);
+    fireNodeEvent(4, node, graph);
+    return node;
+  }
+
+  private Graph attach(Node node) {
     ViewGraph inner = new ViewGraph();
     innerGraphs.put(node, inner);
     graphNodes.put(inner, node);
     manage(inner);
-    return node;
+    return inner;
   }
 
-  public Node createGroupNode(Graph graph) {
-    Node node = graph.createNode();
-    groupNodes.add(node);
-    return node;
+  private void detach(Node node) {
+    Graph inner = (Graph) innerGraphs.remove(node);
+    graphNodes.remove(inner);
+    trees.remove(inner);
+    inner.removeGraphListener(this);
+  }
+
+  /**
+   * Opens the folder: the nodes of its inner graph move into its own graph, the inner graph is
+   * dropped and the node becomes a group node of those nodes.
+   */
+  public void openFolder(Node folder) {
+    Graph inner = getInnerGraph(folder);
+    NodeList nodes = new NodeList();
+    for (NodeSequence c = inner.nodes(); c.ok(); c.next()) {
+      nodes.add(c.node());
+    }
+    move(nodes, inner, folder.getGraph());
+    detach(folder);
+    groupNodes.put(folder, nodes);
+    fireNodeEvent(4, folder, folder.getGraph());
+  }
+
+  /**
+   * Closes the group: the nodes that it groups and that are still in its graph move into a new
+   * inner graph, and the node becomes a folder node.
+   */
+  public void closeGroup(Node group) {
+    Graph graph = group.getGraph();
+    NodeList nodes = new NodeList();
+    for (Iterator i = ((List) groupNodes.remove(group)).iterator(); i.hasNext();) {
+      Node node = (Node) i.next();
+      if (node.getGraph() == graph) {
+        nodes.add(node);
+      }
+    }
+    Graph inner = attach(group);
+    fireNodeEvent(4, group, graph);
+    move(nodes, graph, inner);
+  }
+
+  /**
+   * Moves the nodes as the same objects and tells the node event listeners, with the old graph
+   * as parent. An edge between two moved nodes goes with them; any other edge whose real end is
+   * a moved node or lies inside one is made again through createEdge.
+   */
+  private void move(NodeList nodes, Graph from, Graph to) {
+    Set moved = new HashSet(nodes);
+    List ends = new ArrayList();
+    List graphs = new ArrayList(innerGraphs.values());
+    graphs.add(rootGraph);
+    for (Iterator g = graphs.iterator(); g.hasNext();) {
+      for (Iterator i = ((Graph) g.next()).edges(); i.hasNext();) {
+        Edge edge = (Edge) i.next();
+        EdgeHandle handle = (EdgeHandle) handles.get(edge);
+        Node source = handle == null ? edge.source() : handle.getSource();
+        Node target = handle == null ? edge.target() : handle.getTarget();
+        if (!(moved.contains(edge.source()) && moved.contains(edge.target()))
+            && (inside(source, moved) || inside(target, moved))) {
+          edge.getGraph().removeEdge(edge);
+          handles.remove(edge);
+          ends.add(new EdgeHandle(source, target));
+        }
+      }
+    }
+    for (NodeSequence c = nodes.nodes(); c.ok(); c.next()) {
+      from.moveNode(c.node(), to);
+    }
+    for (Iterator i = ends.iterator(); i.hasNext();) {
+      EdgeHandle end = (EdgeHandle) i.next();
+      createEdge(end.getSource(), end.getTarget());
+    }
+    fireNodeEvent(3, nodes, from);
+  }
+
+  /**
+   * Whether the node is one of the nodes or lies inside one of them.
+   */
+  private boolean inside(Node node, Set nodes) {
+    for (Node n = node; n != null; n = getGraphNode(n.getGraph())) {
+      if (nodes.contains(n)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
@@ -107,7 +214,7 @@ public class GraphTree extends TreeModel implements GraphListener {
   }
 
   public boolean isGroupNode(Node node) {
-    return groupNodes.contains(node);
+    return groupNodes.containsKey(node);
   }
 
   public boolean isLeaf(Node node) {
@@ -119,12 +226,12 @@ public class GraphTree extends TreeModel implements GraphListener {
   }
 
   /**
-   * Detaches the folder's inner graph; the node is a plain node afterwards.
+   * Detaches the folder's inner graph, which the tree no longer listens to; the node is a plain
+   * node afterwards.
    */
   public void removeInnerGraph(Node node) {
-    Graph inner = (Graph) innerGraphs.remove(node);
-    graphNodes.remove(inner);
-    trees.remove(inner);
+    detach(node);
+    fireNodeEvent(4, node, node.getGraph());
   }
 
   /**
@@ -208,9 +315,10 @@ public class GraphTree extends TreeModel implements GraphListener {
   }
 
   /**
-   * Visits the root graph and every inner graph.
+   * Visits the root graph and every inner graph, and each inner graph made later.
    */
   void accept(NodeVisitor visitor) {
+    visitors.add(visitor);
     visitor.visit(rootGraph);
     for (Iterator i = new ArrayList(innerGraphs.values()).iterator(); i.hasNext();) {
       visitor.visit((Graph) i.next());
@@ -238,7 +346,11 @@ public class GraphTree extends TreeModel implements GraphListener {
       default:
         return;
     }
-    NodeEvent change = new NodeEvent(type, event.getData(), event.getGraph());
+    fireNodeEvent(type, event.getData(), event.getGraph());
+  }
+
+  private void fireNodeEvent(int type, Object data, Graph parent) {
+    NodeEvent change = new NodeEvent(type, data, parent);
     Object[] listeners = nodeListeners.toArray();
     for (int i = 0; i < listeners.length; i++) {
       ((NodeEventListener) listeners[i]).handleChange(change);

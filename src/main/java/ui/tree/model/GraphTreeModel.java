@@ -3,6 +3,7 @@ package ui.tree.model;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -16,7 +17,8 @@ import app.reflect.NodeCursor;
 /**
  * A Swing tree model of a graph tree: the root graph is the root, the nodes of a graph are the
  * children of the folder node that holds it. A sorted model orders children with NodeComparator.
- * Children lists are cached per parent until the structure changes.
+ * Children lists are cached per parent as they were last reported; each event brings them up to
+ * date, so they stay until a change makes them wrong.
  */
 public class GraphTreeModel implements javax.swing.tree.TreeModel {
   final GraphTree tree;
@@ -54,22 +56,47 @@ public class GraphTreeModel implements javax.swing.tree.TreeModel {
   }
 
   /**
-   * The index the node had, taken from the cached children, which then forget it.
+   * The children last reported that hold the node: those of its old parent after a move. Without
+   * any, the children of its parent now.
+   */
+  private List reportedChildren(Node child) {
+    for (Iterator i = nodeCache.values().iterator(); i.hasNext();) {
+      List children = (List) i.next();
+      if (children.contains(child)) {
+        return children;
+      }
+    }
+    return children(parentOf(child));
+  }
+
+  /**
+   * The index the node had in the children last reported for its old parent, which then forget
+   * it.
    */
   static int removeIndex(GraphTreeModel model, Node child) {
-    List children = model.children(model.parentOf(child));
+    List children = model.reportedChildren(child);
     int index = children.indexOf(child);
     children.remove(child);
     return index;
   }
 
   /**
-   * The index the node has now; the children of its parent are read again.
+   * The index the node has now among the children of its parent that were reported, which then
+   * hold it too. Nodes that are not reported yet, such as the other nodes of a move, are left out.
    */
   static int insertIndex(GraphTreeModel model, Node child) {
     Object parent = model.parentOf(child);
-    model.nodeCache.remove(parent);
-    return model.children(parent).indexOf(child);
+    List reported = (List) model.nodeCache.remove(parent);
+    List children = model.children(parent);
+    if (reported != null) {
+      for (Iterator i = children.iterator(); i.hasNext();) {
+        Object node = i.next();
+        if (node != child && !reported.contains(node)) {
+          i.remove();
+        }
+      }
+    }
+    return children.indexOf(child);
   }
 
   static int indexOf(GraphTreeModel model, Node child) {
@@ -81,21 +108,24 @@ public class GraphTreeModel implements javax.swing.tree.TreeModel {
   }
 
   /**
-   * Before queued events are delivered the cache is dropped, so listeners read the tree as it is.
+   * Queued events were applied to the cache when they were queued, so it already holds the tree
+   * as listeners will read it; nothing is dropped.
    */
   void prepareFlush() {
-    nodeCache.clear();
   }
 
   /**
-   * Keeps the children of the node's parent in their order before the node moves.
+   * Keeps the children last reported for the node's old parent, in their order from before the
+   * change; they are read now if they were never read.
    */
   void prepareMove(Node child) {
-    children(parentOf(child));
+    reportedChildren(child);
   }
 
+  /**
+   * The cache is kept: each event has brought it up to date.
+   */
   void afterStructureChange() {
-    nodeCache.clear();
   }
 
   public Object getRoot() {

@@ -3,8 +3,9 @@ package ui.tree.model;
 import app.reflect.Graph;
 
 /**
- * A change in the tree: 0 node inserted, 1 node removed, 2 node changed, 10 delivery suspended,
- * 11 delivery resumed. Its data is the node, its parent the graph it happened in.
+ * A change in the tree: 0 node inserted, 1 node removed, 2 node changed, 3 nodes moved, 4 node kind
+ * changed, 10 delivery suspended, 11 delivery resumed. Its data is the node (for a move the list of
+ * moved nodes), its parent the graph it happened in (for a move the old graph).
  */
 class NodeEvent {
   private final int type;

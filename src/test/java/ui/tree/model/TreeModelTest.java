@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.event.TreeModelEvent;
@@ -20,6 +23,7 @@ import app.graph.MouseInput;
 import app.graph.NodeActions;
 import app.graph.NodeShape;
 import app.graph.ViewGraph;
+import app.reflect.Edge;
 import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeList;
@@ -94,6 +98,10 @@ public class TreeModelTest {
     assertEquals(0, selection.getSelectionCount());
     inner.firePostEvent();
     assertEquals(2, selection.getSelectionCount());
+    Node later = tree.createFolderNode(inner);
+    Node deep = tree.getInnerGraph(later).createNode();
+    ((ViewGraph) deep.getGraph()).setSelected(deep, true);
+    assertTrue(selection.isPathSelected(new TreePath(new Object[] {root, folder, later, deep})));
   }
 
   static class Handler extends NodeActionHandler {
@@ -120,13 +128,121 @@ public class TreeModelTest {
     assertFalse(root.isSelected(other));
     assertTrue(handler.isFinished());
 
-    new Handler(new HitInfo(tree.createGroupNode(root)), view).handleMouseEvent(new MouseInput(500, 10, 10));
+    new Handler(new HitInfo(tree.createGroupNode(root, new ArrayList())), view).handleMouseEvent(new MouseInput(500, 10, 10));
     assertEquals("[folder, group]", ran.toString());
     Handler leaf = new Handler(new HitInfo(other), view);
     leaf.handleMouseEvent(new MouseInput(500, 10, 10));
     assertFalse(leaf.isFinished());
     leaf.handleMouseEvent(new MouseInput(503, 200, 10));
     assertTrue(leaf.isFinished());
+  }
+
+  @Test
+  public void defaultActionsOpenFolderAndCloseGroup() {
+    GraphView view = new GraphView(root);
+    Node a = inner.createNode(), b = inner.createNode(), outside = root.createNode();
+    inner.setLabelText(a, "a");
+    Edge ab = inner.createEdge(a, b);
+    tree.createEdge(a, outside);
+    new Handler(new HitInfo(folder), view).handleMouseEvent(new MouseInput(500, 10, 10));
+    assertTrue(tree.isGroupNode(folder));
+    assertNull(tree.getInnerGraph(folder));
+    assertSame(root, a.getGraph());
+    assertSame(root, ab.getGraph());
+    assertEquals("a", root.getLabelText(a));
+    assertEquals(2, edgeCount(root));
+    Edge direct = a.lastOutEdge();
+    assertSame(outside, direct.target());
+    assertSame(root, direct.getGraph());
+    assertNull(GraphTree.edgeHandle(tree, direct));
+
+    new Handler(new HitInfo(folder), view).handleMouseEvent(new MouseInput(500, 10, 10));
+    assertTrue(tree.isFolderNode(folder));
+    Graph again = tree.getInnerGraph(folder);
+    assertSame(again, a.getGraph());
+    assertSame(again, b.getGraph());
+    assertSame(again, ab.getGraph());
+    assertEquals(1, edgeCount(root));
+    Edge up = (Edge) root.edges().next();
+    assertSame(folder, up.source());
+    assertSame(a, GraphTree.edgeHandle(tree, up).getSource());
+  }
+
+  /** Applies every event to its own copy of the children, and drops the subtree of a removed node. */
+  static class Mirror implements TreeModelListener {
+    final Map copies = new HashMap();
+
+    Mirror(GraphTreeModel model) {
+      read(model, model.getRoot(), copies);
+      model.addTreeModelListener(this);
+    }
+
+    static Map read(GraphTreeModel model, Object parent, Map into) {
+      List children = new ArrayList();
+      into.put(parent, children);
+      for (int i = 0; i < model.getChildCount(parent); i++) {
+        children.add(model.getChild(parent, i));
+        read(model, children.get(i), into);
+      }
+      return into;
+    }
+
+    List at(TreeModelEvent e) { return (List) copies.get(e.getTreePath().getLastPathComponent()); }
+    void drop(Object node) {
+      List children = (List) copies.remove(node);
+      for (int i = 0; children != null && i < children.size(); i++) {
+        drop(children.get(i));
+      }
+    }
+    public void treeNodesChanged(TreeModelEvent e) { }
+    public void treeNodesInserted(TreeModelEvent e) {
+      at(e).add(e.getChildIndices()[0], e.getChildren()[0]);
+      copies.put(e.getChildren()[0], new ArrayList());
+    }
+    public void treeNodesRemoved(TreeModelEvent e) {
+      assertSame(e.getChildren()[0], at(e).remove(e.getChildIndices()[0]));
+      drop(e.getChildren()[0]);
+    }
+    public void treeStructureChanged(TreeModelEvent e) { fail(); }
+
+    /** The copy equals the model as it is read, and as a new model reads the tree. */
+    void check(GraphTreeModel model, boolean sorted) {
+      Map now = read(model, model.getRoot(), new HashMap());
+      assertEquals(read(new GraphTreeModel(model.tree, sorted), model.getRoot(), new HashMap()), now);
+      assertEquals(now, copies);
+    }
+  }
+
+  @Test
+  public void modelMirrorsMovesAndKindChanges() {
+    GraphTreeModel model = new GraphTreeModel(tree, false);
+    Node a = inner.createNode(), b = inner.createNode();
+    root.createNode();
+    Mirror mirror = new Mirror(model);
+    inner.setLabelText(a, "a");
+    mirror.check(model, false);
+    Node second = tree.createFolderNode(root);
+    tree.getInnerGraph(second).createNode();
+    mirror.check(model, false);
+    tree.openFolder(folder);
+    mirror.check(model, false);
+    tree.closeGroup(folder);
+    mirror.check(model, false);
+    Node group = tree.createGroupNode(root, Arrays.asList(new Node[] {second, root.nodes().node()}));
+    mirror.check(model, false);
+    tree.closeGroup(group);
+    mirror.check(model, false);
+
+    GraphTreeModel sorted = new GraphTreeModel(tree, true);
+    Node c = root.createNode(), d = root.createNode();
+    root.setLabelText(c, "c");
+    root.setLabelText(d, "d");
+    Mirror sortedMirror = new Mirror(sorted);
+    root.setLabelText(c, "e");
+    root.setLabelText(d, "f");
+    sortedMirror.check(sorted, true);
+    tree.createFolderNode(root);
+    sortedMirror.check(sorted, true);
   }
 
   @Test
@@ -163,6 +279,7 @@ public class TreeModelTest {
     GraphTree.cursorFor(tree, inner).clearNodeSelection(nested);
     assertFalse(tree.isFolderNode(nested));
     assertNull(tree.getInnerGraph(nested));
+    deepest.createNode();
     assertEquals(0, edgeCount(root));
     assertEquals(1, edgeCount(inner));
   }
