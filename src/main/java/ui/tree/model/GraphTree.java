@@ -142,9 +142,9 @@ public class GraphTree extends TreeModel implements GraphListener {
   }
 
   /**
-   * Moves the nodes as the same objects and tells the node event listeners, with the old graph
-   * as parent. An edge between two moved nodes goes with them; any other edge whose real end is
-   * a moved node or lies inside one is made again through createEdge.
+   * Moves the nodes as the same objects and, when there are any, tells the node event listeners,
+   * with the old graph as parent. An edge between two moved nodes goes with them; any other edge
+   * whose real end is a moved node or lies inside one is made again through createEdge.
    */
   private void move(NodeList nodes, Graph from, Graph to) {
     Set moved = new HashSet(nodes);
@@ -172,7 +172,9 @@ public class GraphTree extends TreeModel implements GraphListener {
       EdgeHandle end = (EdgeHandle) i.next();
       createEdge(end.getSource(), end.getTarget());
     }
-    fireNodeEvent(3, nodes, from);
+    if (!nodes.isEmpty()) {
+      fireNodeEvent(3, nodes, from);
+    }
   }
 
   /**

@@ -166,6 +166,27 @@ public class TreeModelTest {
     Edge up = (Edge) root.edges().next();
     assertSame(folder, up.source());
     assertSame(a, GraphTree.edgeHandle(tree, up).getSource());
+
+    Node empty = tree.createFolderNode(root);
+    GraphTreeModel model = new GraphTreeModel(tree, false), sorted = new GraphTreeModel(tree, true);
+    Mirror mirror = new Mirror(model), sortedMirror = new Mirror(sorted);
+    tree.addNodeEventListener(new NodeEventListener() {
+      public void handleChange(NodeEvent e) { events.add("type " + e.getType()); }
+    });
+    for (int i = 0; i < 2; i++) {
+      new Handler(new HitInfo(empty), view).handleMouseEvent(new MouseInput(500, 10, 10));
+      assertEquals(i == 0, tree.isGroupNode(empty));
+      assertEquals("[type 4]", events.toString());
+      events.clear();
+      mirror.check(model, false);
+      sortedMirror.check(sorted, true);
+    }
+    Node group = tree.createGroupNode(root, Arrays.asList(new Node[] {outside}));
+    root.removeNode(outside);
+    tree.closeGroup(group);
+    assertTrue(tree.isFolderNode(group));
+    mirror.check(model, false);
+    sortedMirror.check(sorted, true);
   }
 
   /** Applies every event to its own copy of the children, and drops the subtree of a removed node. */
