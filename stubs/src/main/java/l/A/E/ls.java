@@ -191,9 +191,9 @@ public class ls implements cT {
   }
 
   /**
-   * Directed: the node with the fewest incoming edges, the first of ties. Center: the node with the least largest
-   * distance to the others. Weighted center: the node with the most edges. Selected: the first
-   * node the provider under e_2 marks. The first node where none fits.
+   * Directed: the node with the fewest incoming edges, the first of ties. Center: the node with
+   * the least largest distance to the others. Weighted center: the node with the most edges.
+   * Selected: the first node the provider under e_2 marks. The first node where none fits.
    */
   private w root(ly graph) {
     O selected = graph.l(e_2);
