@@ -61,7 +61,7 @@ class NodeCursor {
     if (node.getGraph() != graph) {
       Graph g = node.getGraph();
       NodeList newPath = new NodeList();
-      for (newPath.add(node); g != graph && g != tree.getRootGraph();) {
+      for (newPath.add(node); g != null && g != graph && g != tree.getRootGraph();) {
         newPath.add(tree.getGraphNode(g));
 
         g = tree.getParentGraph(g);

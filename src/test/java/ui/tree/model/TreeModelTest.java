@@ -300,7 +300,7 @@ public class TreeModelTest {
     GraphTree.cursorFor(tree, inner).clearNodeSelection(nested);
     assertFalse(tree.isFolderNode(nested));
     assertNull(tree.getInnerGraph(nested));
-    deepest.createNode();
+    assertNull(top.buildPath(deepest.createNode()));
     assertEquals(0, edgeCount(root));
     assertEquals(1, edgeCount(inner));
   }
