@@ -25,8 +25,8 @@ final class LabelTransferable implements Transferable
 	 * @return <code>Object</code> The transfer data for this transferable.
      */
 	public Object getTransferData(final DataFlavor flavor) throws UnsupportedFlavorException, IOException {
-		// This compares by identity, so an equal but distinct DataFlavor object is rejected here.
-		if (flavor != LabelDataFlavors.getLabelFlavor()) {
+		// Uses equals, as isDataFlavorSupported does, so an equal but distinct DataFlavor object is accepted.
+		if (!LabelDataFlavors.getLabelFlavor().equals(flavor)) {
 			throw new UnsupportedFlavorException(flavor);
 		}
 		return this.payload;
