@@ -245,17 +245,16 @@ public class BalloonTalnoZo extends AbstractTalnoZoStage {
    * a new {@link iD} model.
    */
   private void applyIntegratedLabeling(yV graph) {
-    // The loop walks l.l.x items, the type used for edges elsewhere, despite the node names.
-    for (app.reflect.W node_i = graph.l_20(); node_i.l_4(); node_i.r()) {
-      l.l.x node = node_i.l();
-      l5 labels = graph.l_50(node);
+    for (app.reflect.W edge_i = graph.l_20(); edge_i.l_4(); edge_i.r()) {
+      l.l.x edge = edge_i.l();
+      l5 realizer = graph.l_50(edge);
 
-      for (int i = 0; i < labels.r_3(); i++) {
-        mI label = labels.l_29(i);
+      for (int i = 0; i < realizer.r_3(); i++) {
+        mI label = realizer.l_29(i);
         if (!isEdgeLabelProvider(label.l_11())) {
-          iD ir_model = new iD();
+          iD model = new iD();
           // Labels that already have a cM or iD model keep it, along with its placement.
-          label.l(ir_model, ir_model.l_4());
+          label.l(model, model.l_4());
         }
       }
     }
@@ -270,13 +269,13 @@ public class BalloonTalnoZo extends AbstractTalnoZoStage {
    * a new {@link yg} model.
    */
   private void applyRaylikeLeafLabeling(yV graph) {
-    // Each l.l.x item from l_8() has its labels replaced only when they are neither cD nor yg.
+    // Each l.l.w node from l_8() has its labels replaced only when they are neither cD nor yg.
     app.reflect.E node_i = graph.l_19();
     for (; node_i.l_4(); node_i.r()) {
-      rm labels = graph.l_49(node_i.l_8());
+      rm realizer = graph.l_49(node_i.l_8());
 
-      for (int i = 0; i < labels.l_18(); i++) {
-        mM label = labels.l_17(i);
+      for (int i = 0; i < realizer.l_18(); i++) {
+        mM label = realizer.l_17(i);
         if (!isNodeLabelProvider(label.l_5())) {
           yg model = new yg();
           label.l(model, model.l_4());

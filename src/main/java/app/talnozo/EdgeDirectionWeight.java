@@ -19,12 +19,12 @@ final class EdgeDirectionWeight extends l.O.b {
    */
   public double getDouble(Object edge) {
     try {
-      l5 edgeLabels = graph.l_50((l.l.x) edge);
+      l5 realizer = graph.l_50((l.l.x) edge);
       // Both values l9 gives 0, neither gives 0, only the first gives 1, only the second gives -1.
-      if (edgeLabels.y_5() == l.F.J.l9) {
-        return edgeLabels.l_22() == l.F.J.l9 ? 0d : 1d;
+      if (realizer.y_5() == l.F.J.l9) {
+        return realizer.l_22() == l.F.J.l9 ? 0d : 1d;
       } else {
-        return edgeLabels.l_22() == l.F.J.l9 ? -1d : 0d;
+        return realizer.l_22() == l.F.J.l9 ? -1d : 0d;
       }
     } catch (Exception ignored) {
       // Any failure, such as a non-l.l.x argument, yields 1, the same as "only the first value is

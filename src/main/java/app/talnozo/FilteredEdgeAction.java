@@ -5,21 +5,18 @@ package app.talnozo;
  */
 class FilteredEdgeAction extends l.O.F {
 
-  /**
-   * The graph field is the target map written to, not a graph.
-   */
-  app.reflect.L graph;
+  app.reflect.L target;
   app.reflect.O filter;
 
-  FilteredEdgeAction(app.reflect.L graph, app.reflect.O filter) {
-    this.graph = graph;
+  FilteredEdgeAction(app.reflect.L target, app.reflect.O filter) {
+    this.target = target;
     this.filter = filter;
   }
 
   public void l(Object edge, Object location) {
     // Rejected keys leave the map untouched; no existing value is removed.
     if (filter.getBool(edge)) {
-      graph.l(edge, location);
+      target.l(edge, location);
     }
   }
 
