@@ -8,14 +8,13 @@ import app.layout.EdgeLabelModel;
 import app.layout.EdgeLabelPlacer;
 import app.layout.LabelLayout;
 import app.layout.LabelLayoutFactory;
-import label.layout.LabelLayoutGraph;
 import app.layout.NodeLabelModel;
 import app.reflect.Edge;
 import app.reflect.Node;
 import java.awt.Insets;
 
 /**
- * Every method casts the owner back to LabelGraphView, so the owner must be one.
+ * Adds, removes and creates the node and edge labels of its owning view graph.
  */
 class LabelLayoutAdapter implements LabelLayoutFactory
 {
@@ -25,7 +24,7 @@ class LabelLayoutAdapter implements LabelLayoutFactory
         this.owner = owner;
     }
 
-    public LabelLayoutGraph getOwner() {
+    public LabelGraphView getOwner() {
         return owner;
     }
 
@@ -33,17 +32,17 @@ class LabelLayoutAdapter implements LabelLayoutFactory
      * Adds the specified LabelLayout to the label layouts of the given node.
      *
      * @param owner The owner of the layout.
-     * @param ll The label layout to be added.
+     * @param layout The label layout to be added.
      */
-    public void addNodeLabel(final Node owner, final LabelLayout ll) {
+    public void addNodeLabel(final Node owner, final LabelLayout layout) {
         // The flag is read once so the whole call sees one value.
         final boolean checksEnabled = NodeLabelLayouts.checksEnabled;
         // Only NodeLabel can be stored; any other LabelLayout is rejected before any list is
         // touched.
-        if (!(ll instanceof NodeLabel)) {
-            throw new IllegalArgumentException(ll + " is not instance of y.view.NodeLabel");
+        if (!(layout instanceof NodeLabel)) {
+            throw new IllegalArgumentException(layout + " is not instance of y.view.NodeLabel");
         }
-        final NodeLabel nl = (NodeLabel)ll;
+        final NodeLabel nl = (NodeLabel)layout;
         final NodeLabelLayouts current = nl.getLayouts();
         NodeLabelLayouts layouts;
         // Picks the list to add to. With checks enabled and a non-empty current list, the label
@@ -69,7 +68,7 @@ class LabelLayoutAdapter implements LabelLayoutFactory
                     ++i;
                 } while (!checksEnabled);
             }
-            layouts = ((LabelGraphView)this.getOwner()).nodeLabelLayouts(owner);
+            layouts = this.getOwner().nodeLabelLayouts(owner);
         }
         layouts.add(nl);
     }
@@ -78,18 +77,18 @@ class LabelLayoutAdapter implements LabelLayoutFactory
      * Removes the specified LabelLayout from the label layouts of the given node.
      *
      * @param node The owner of the layout.
-     * @param obj The label layout to be removed.
+     * @param layout The label layout to be removed.
      */
-    public void removeNodeLabel(final Node node, final LabelLayout obj) {
+    public void removeNodeLabel(final Node node, final LabelLayout layout) {
         // Any other type skips the list entirely and reaches the exception below.
-        if (obj instanceof NodeLabel) {
-            final NodeLabelLayouts nodeLabelLayouts = ((LabelGraphView)this.getOwner()).nodeLabelLayouts(node);
-            nodeLabelLayouts.remove((NodeLabel)obj);
+        if (layout instanceof NodeLabel) {
+            final NodeLabelLayouts nodeLabelLayouts = this.getOwner().nodeLabelLayouts(node);
+            nodeLabelLayouts.remove(layout);
             if (!NodeLabelLayouts.checksEnabled) {
                 return;
             }
         }
-        throw new IllegalArgumentException(obj + " is not instance of y.view.NodeLabel");
+        throw new IllegalArgumentException(layout + " is not instance of y.view.NodeLabel");
     }
 
     /**
@@ -113,7 +112,7 @@ class LabelLayoutAdapter implements LabelLayoutFactory
      * @return A new LabelLayout added to the owner.
      */
     public LabelLayout createNodeLabel(final Node owner, final Size size, final NodeLabelModel nodeLabelModel) {
-        final LabelGraphView labelGraphView = (LabelGraphView)this.getOwner();
+        final LabelGraphView labelGraphView = this.getOwner();
         // The label is obtained from the node's own layout list rather than constructed here.
         final NodeLabel nodeLabel = labelGraphView.nodeLabelLayouts(owner).newLabel();
         nodeLabel.setModel((byte)4);
@@ -129,15 +128,15 @@ class LabelLayoutAdapter implements LabelLayoutFactory
      * Adds the specified EdgeLabelLayout to the label layouts of the given edge.
      *
      * @param edge The owner of the label.
-     * @param obj The EdgeLabelLayout to be added to the specified edge.
+     * @param layout The EdgeLabelLayout to be added to the specified edge.
      */
-    public void addEdgeLabel(final Edge edge, final EdgeLabelLayout obj) {
+    public void addEdgeLabel(final Edge edge, final EdgeLabelLayout layout) {
         // The edge path reads the same NodeLabelLayouts flag as the node path.
         final boolean checksEnabled = NodeLabelLayouts.checksEnabled;
-        if (!(obj instanceof EdgeLabel)) {
-            throw new IllegalArgumentException(obj + " is not instance of y.view.EdgeLabel");
+        if (!(layout instanceof EdgeLabel)) {
+            throw new IllegalArgumentException(layout + " is not instance of y.view.EdgeLabel");
         }
-        final EdgeLabel edgeLabel = (EdgeLabel)obj;
+        final EdgeLabel edgeLabel = (EdgeLabel)layout;
         // List selection and the duplicate scan work exactly as in addNodeLabel.
         final EdgeLabelLayouts current = edgeLabel.getLayouts();
         EdgeLabelLayouts layouts;
@@ -160,7 +159,7 @@ class LabelLayoutAdapter implements LabelLayoutFactory
                     ++i;
                 } while (!checksEnabled);
             }
-            layouts = ((LabelGraphView)this.getOwner()).edgeLabelLayouts(edge);
+            layouts = this.getOwner().edgeLabelLayouts(edge);
         }
         layouts.add(edgeLabel);
     }
@@ -169,18 +168,18 @@ class LabelLayoutAdapter implements LabelLayoutFactory
      * Removes the specified EdgeLabelLayout from the label layouts of the given edge.
      *
      * @param edge The owner of the label.
-     * @param obj The EdgeLabelLayout to be removed.
+     * @param layout The EdgeLabelLayout to be removed.
      */
-    public void removeEdgeLabel(final Edge edge, final EdgeLabelLayout obj) {
+    public void removeEdgeLabel(final Edge edge, final EdgeLabelLayout layout) {
         // Any other type skips the list entirely and reaches the exception below.
-        if (obj instanceof EdgeLabel) {
-            final EdgeLabelLayouts edgeLabelLayouts = ((LabelGraphView)this.getOwner()).edgeLabelLayouts(edge);
-            edgeLabelLayouts.remove((EdgeLabel)obj);
+        if (layout instanceof EdgeLabel) {
+            final EdgeLabelLayouts edgeLabelLayouts = this.getOwner().edgeLabelLayouts(edge);
+            edgeLabelLayouts.remove(layout);
             if (!NodeLabelLayouts.checksEnabled) {
                 return;
             }
         }
-        throw new IllegalArgumentException(obj + " is not instance of y.view.EdgeLabel");
+        throw new IllegalArgumentException(layout + " is not instance of y.view.EdgeLabel");
     }
 
     /**
@@ -207,24 +206,17 @@ class LabelLayoutAdapter implements LabelLayoutFactory
      * @return A new EdgeLabelLayout added to the edge.
      */
     public EdgeLabelLayout createEdgeLabel(final Edge edge, final Size size, final EdgeLabelModel edgeLabelModel, final EdgeLabelPlacer placer) {
-        final LabelGraphView labelGraphView = (LabelGraphView)this.getOwner();
+        final LabelGraphView labelGraphView = this.getOwner();
         final EdgeLabel edgeLabel = labelGraphView.edgeLabelLayouts(edge).newLabel();
         edgeLabel.setModel((byte)4);
         edgeLabel.setMargins(new Insets(0, 0, 0, 0));
         edgeLabel.setSize(size.getWidth(), size.getHeight());
         // The parameter uses the edge geometry plus the bounds of both end nodes, taken now.
         final Object modelParameter = edgeLabelModel.createParameter(size, labelGraphView.edgeGeometry(edge), labelGraphView.nodeBounds(edge.getSource()), labelGraphView.nodeBounds(edge.getTarget()));
-        // The catch only rethrows, so an IllegalArgumentException from setModelParameter reaches
-        // the caller unchanged and the placer is not set.
-        try {
-            edgeLabel.setModelParameter(edgeLabelModel, modelParameter);
-            if (placer != null) {
-                edgeLabel.setPlacer(placer);
-            }
-            return edgeLabel;
+        edgeLabel.setModelParameter(edgeLabelModel, modelParameter);
+        if (placer != null) {
+            edgeLabel.setPlacer(placer);
         }
-        catch (IllegalArgumentException endfinally) {
-            throw endfinally;
-        }
+        return edgeLabel;
     }
 }
