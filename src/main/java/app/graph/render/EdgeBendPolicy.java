@@ -14,14 +14,14 @@ class EdgeBendPolicy extends EdgeRouterBase {
     /**
      * Returns the given bend code unchanged.
      */
-    public byte adjustBend(final Point point, final Point2D.Double point2D, final byte a) {
-        return a;
+    public byte adjustBend(final Point point, final Point2D.Double point2D, final byte code) {
+        return code;
     }
     
     /**
      * Always false, so no two points are merged under this policy.
      */
-    public boolean canMerge(final Point point, final Point other, final byte a) {
+    public boolean canMerge(final Point point, final Point other, final byte code) {
         return false;
     }
 }

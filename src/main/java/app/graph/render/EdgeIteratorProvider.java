@@ -86,31 +86,31 @@ public class EdgeIteratorProvider implements EdgeIteratorFactory
   }
 
 
-  public Iterator createForwardIterator(GraphView ins, int settings)
+  public Iterator createForwardIterator(GraphView view, int settings)
   {
-    return createIterator(ins, settings, true);
+    return createIterator(view, settings, true);
   }
 
 
-  public Iterator createIterator(GraphView ins, int settings)
+  public Iterator createIterator(GraphView view, int settings)
   {
-    return createIterator(ins, settings, false);
+    return createIterator(view, settings, false);
   }
 
 
   /**
    * Creates the iterator that matches the given filter flags.
    *
-   * @param ins      the view whose edges are iterated
+   * @param view     the view whose edges are iterated
    * @param settings the filter flags
    * @param out      the direction flag passed on to the iterators
    * @return the matching iterator
    */
-  private Iterator createIterator(GraphView ins, int settings, boolean out)
+  private Iterator createIterator(GraphView view, int settings, boolean out)
   {
     // Looked up once per call. When the view has no tree this is null, and every branch falls back
     // to the variant without a tree.
-    TreeModel tree = TreeModel.forView(ins);
+    TreeModel tree = TreeModel.forView(view);
 
     // Both flag groups requested gives a combined iterator, only one group gives the single
     // iterator for it, and neither gives the shared empty iterator.
@@ -125,22 +125,22 @@ public class EdgeIteratorProvider implements EdgeIteratorFactory
         {
           if (out)
           {
-            return new InvertedOutTreeIterator(ins, tree, settings);
+            return new InvertedOutTreeIterator(view, tree, settings);
           }
           else
           {
-            return new InvertedInTreeIterator(ins, tree, settings);
+            return new InvertedInTreeIterator(view, tree, settings);
           }
         }
         else
         {
           if (out)
           {
-            return new OutTreeIterator(ins, tree, settings);
+            return new OutTreeIterator(view, tree, settings);
           }
           else
           {
-            return new InTreeIterator(ins, tree, settings);
+            return new InTreeIterator(view, tree, settings);
           }
         }
       }
@@ -149,16 +149,16 @@ public class EdgeIteratorProvider implements EdgeIteratorFactory
         // The third argument is true when exactly one of inversion and the direction flag is set;
         // inverted and out both true give false.
         return new CompositeIterator(
-            new IncidentEdgeIterator(ins, tree, settings, out),
-            new SelectedEdgeIterator(ins, settings, out),
+            new IncidentEdgeIterator(view, tree, settings, out),
+            new SelectedEdgeIterator(view, settings, out),
             inverted ^ out
         );
       }
       else
       {
         return new CompositeIterator(
-            new IncidentEdgeIterator(ins, settings, out),
-            new SelectedEdgeIterator(ins, settings, out),
+            new IncidentEdgeIterator(view, settings, out),
+            new SelectedEdgeIterator(view, settings, out),
             inverted ^ out
         );
       }
@@ -168,16 +168,16 @@ public class EdgeIteratorProvider implements EdgeIteratorFactory
       // Use the tree of the view if it has one and tree support is on.
       if (tree != null && enabled)
       {
-        return new IncidentEdgeIterator(ins, tree, settings, out);
+        return new IncidentEdgeIterator(view, tree, settings, out);
       }
       else
       {
-        return new IncidentEdgeIterator(ins, settings, out);
+        return new IncidentEdgeIterator(view, settings, out);
       }
     }
     else if ((settings & 0x2e) != 0)
     {
-      return new SelectedEdgeIterator(ins, settings, out);
+      return new SelectedEdgeIterator(view, settings, out);
     }
     else
     {

@@ -7,8 +7,8 @@ class FixedSnapLineRouter extends SnapRouterBase {
     private final SnapLine fixedSnapLine;
     private final SnapRouterHost owner;
     
-    FixedSnapLineRouter(final SnapRouterHost owner, final double startX, final RouteShape path, final boolean b, final double c, final Object o, final SnapLine fixedSnapLine) {
-        super(startX, path, b, c, o);
+    FixedSnapLineRouter(final SnapRouterHost owner, final double startX, final RouteShape path, final boolean horizontal, final double position, final Object data, final SnapLine fixedSnapLine) {
+        super(startX, path, horizontal, position, data);
         this.owner = owner;
         this.fixedSnapLine = fixedSnapLine;
     }

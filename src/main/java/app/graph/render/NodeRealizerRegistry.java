@@ -217,10 +217,10 @@ public final class NodeRealizerRegistry
   {
     // The initializer runs first so that invalidate and repaint reflect its changes. It may be
     // absent, and the invalidate and repaint steps run regardless.
-    RealizerInitializer of = realizer.configuration.initializer;
-    if (of != null)
+    RealizerInitializer initializer = realizer.configuration.initializer;
+    if (initializer != null)
     {
-      of.initialize(realizer);
+      initializer.initialize(realizer);
     }
     realizer.invalidate();
     realizer.repaint();

@@ -40,8 +40,8 @@ public final class RouterRegistry {
      * so a rejected map leaves any existing entry for that name alone, while a valid one replaces
      * it.
      */
-    public void register(final String s, final Map map) {
-        final RouterContext routerContext = new RouterContext(s);
+    public void register(final String name, final Map map) {
+        final RouterContext routerContext = new RouterContext(name);
         routerContext.linkRouter = (LinkRouter) map.get(LinkRouter.class);
         routerContext.nodeRouter = (NodeRouter) map.get(NodeRouter.class);
         routerContext.snapRouter = (SnapRouter) map.get(SnapRouter.class);
@@ -64,7 +64,7 @@ public final class RouterRegistry {
         if (routerContext.bendHandler == null) {
             throw new IllegalArgumentException("Need BendHandler instance!");
         }
-        this.contexts.put(s, routerContext);
+        this.contexts.put(name, routerContext);
     }
     
     /**
@@ -72,58 +72,58 @@ public final class RouterRegistry {
      * callers cannot tell these apart. Types are matched by exact class, so a subclass key gives
      * null.
      */
-    public Object lookup(final String s, final Class type) {
-        final RouterContext obj = (RouterContext) this.contexts.get(s);
-        if (obj == null) {
+    public Object lookup(final String name, final Class type) {
+        final RouterContext context = (RouterContext) this.contexts.get(name);
+        if (context == null) {
             return null;
         }
         if (type == LinkRouter.class) {
-            return obj.linkRouter;
+            return context.linkRouter;
         }
         if (type == NodeRouter.class) {
-            return obj.nodeRouter;
+            return context.nodeRouter;
         }
         if (type == SnapRouter.class) {
-            return obj.snapRouter;
+            return context.snapRouter;
         }
         if (type == SnapFinder.class) {
-            return obj.snapFinder;
+            return context.snapFinder;
         }
         if (type == LabelRouter.class) {
-            return obj.labelRouter;
+            return context.labelRouter;
         }
         if (type == PathCalculator.class) {
-            return obj.pathCalculator;
+            return context.pathCalculator;
         }
         if (type == RouteFinder.class) {
-            return obj.routeFinder;
+            return context.routeFinder;
         }
         if (type == ObstacleRouter.class) {
-            return obj.obstacleRouter;
+            return context.obstacleRouter;
         }
         if (type == SegmentPolicy.class) {
-            return obj.segmentPolicy;
+            return context.segmentPolicy;
         }
         if (type == PathPainter.class) {
-            return obj.pathPainter;
+            return context.pathPainter;
         }
         if (type == BendHandler.class) {
-            return obj.bendHandler;
+            return context.bendHandler;
         }
         if (type == CostModel.class) {
-            return obj.costModel;
+            return context.costModel;
         }
         if (type == ChannelCost.class) {
-            return obj.channelCost;
+            return context.channelCost;
         }
         if (type == Tracker.class) {
-            return obj.tracker;
+            return context.tracker;
         }
         if (type == Deflector.class) {
-            return obj.deflector;
+            return context.deflector;
         }
         if (type == RouteOptimizer.class) {
-            return obj.routeOptimizer;
+            return context.routeOptimizer;
         }
         return null;
     }
@@ -132,8 +132,8 @@ public final class RouterRegistry {
         return this.defaultContext;
     }
     
-    public void applyContext(final ContextHost contextHost, final String s) {
-        final RouterContext routerContext = (RouterContext) this.contexts.get(s);
+    public void applyContext(final ContextHost contextHost, final String name) {
+        final RouterContext routerContext = (RouterContext) this.contexts.get(name);
         // An unknown name throws before the host is changed.
         if (routerContext == null) {
             throw new IllegalArgumentException();

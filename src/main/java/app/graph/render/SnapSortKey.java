@@ -12,8 +12,8 @@ final class SnapSortKey implements Comparable
     private final SnapBound first;
     private final SnapBound second;
 
-    public int compareTo(final Object o) {
-        return Comparisons.compare(this.position, ((SnapSortKey)o).position);
+    public int compareTo(final Object other) {
+        return Comparisons.compare(this.position, ((SnapSortKey)other).position);
     }
 
     protected SnapSortKey(final double position, final SnapBound first, final SnapBound second) {
@@ -26,9 +26,9 @@ final class SnapSortKey implements Comparable
         return null;
     }
     
-    public EdgeRouterBase createRoute(final boolean b) {
+    public EdgeRouterBase createRoute(final boolean horizontal) {
         // The new router uses 0.5, no path and this key's position.
-        return new FloatingSnapRouter(this, 0.5, null, b, this.position, null);
+        return new FloatingSnapRouter(this, 0.5, null, horizontal, this.position, null);
     }
     
     static SnapBound getSecond(final SnapSortKey snapSortKey) {

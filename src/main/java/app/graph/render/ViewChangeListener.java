@@ -8,7 +8,7 @@ public interface ViewChangeListener
   /**
    * Called whenever current view changes.
    *
-   * @param pCcurrentView the object that is current.
+   * @param currentView the object that is current.
    */
-  public void currentViewChanged(ViewComponent pCcurrentView);
+  public void currentViewChanged(ViewComponent currentView);
 }

@@ -31,7 +31,7 @@ class WeakPropertyListener implements PropertyChangeListener
   }
 
 
-  public void propertyChange(PropertyChangeEvent pcl)
+  public void propertyChange(PropertyChangeEvent event)
   {
     // The new value is cast to String, so an event carrying another type throws
     // ClassCastException.
@@ -39,7 +39,7 @@ class WeakPropertyListener implements PropertyChangeListener
         (ValidationStrategy) ownerRef.get(),
         (GraphView) viewRef.get(),
         (TextProperty) targetRef.get(),
-        (String) pcl.getNewValue());
+        (String) event.getNewValue());
   }
 
 
