@@ -112,7 +112,7 @@ public class Graph implements label.reflect.Graph {
         return ((Edge) edge).target();
     }
 
-    public Object[] getNodes() {
+    public Object[] getDataKeys() {
         return data.keySet().toArray();
     }
 

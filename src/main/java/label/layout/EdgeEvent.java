@@ -51,9 +51,9 @@ class EdgeEvent extends EdgeEventBase
         }
         else if(type == TARGET_TYPE )
         {
-            final Node source = edge.getTarget();
-            final LabelLayoutGraph graph = (LabelLayoutGraph)source.getGraph();
-            final NodeLayout layout = graph.getNodeLayoutFor(source);
+            final Node target = edge.getTarget();
+            final LabelLayoutGraph graph = (LabelLayoutGraph)target.getGraph();
+            final NodeLayout layout = graph.getNodeLayoutFor(target);
             return Math.max(minX, layout.getX() + layout.getWidth());
         }
         return minX;
@@ -150,31 +150,31 @@ class EdgeEvent extends EdgeEventBase
                 '}';
     }
 
-    static LayoutPoint getPoint(EdgeEvent x)
+    static LayoutPoint getPoint(EdgeEvent event)
     {
-        return x.point;
+        return event.point;
     }
 
     /**
      * Returns the value just assigned.
      */
-    static int setIndex(EdgeEvent x, int index)
+    static int setIndex(EdgeEvent event, int index)
     {
-        return x.index = index;
+        return event.index = index;
     }
 
-    static Edge getEdge(EdgeEvent x)
+    static Edge getEdge(EdgeEvent event)
     {
-        return x.edge;
+        return event.edge;
     }
 
-    static byte getType(EdgeEvent x)
+    static byte getType(EdgeEvent event)
     {
-        return x.type;
+        return event.type;
     }
 
-    static int getIndex(EdgeEvent x)
+    static int getIndex(EdgeEvent event)
     {
-        return x.index;
+        return event.index;
     }
 }

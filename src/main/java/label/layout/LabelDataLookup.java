@@ -5,23 +5,19 @@ import label.reflect.EdgeMap;
 
 class LabelDataLookup extends LabelMappingBase 
 {
-    private final LabelLayoutTranslator this$0;
-    
     LabelDataLookup(LabelLayoutTranslator translator, EdgeMap map) 
     {
         super(translator, map);
-        
-        this$0 = translator;
     }
     
     /**
      * Maps a layout edge to its raw key through the translator. Anything else, including null,
      * yields null.
      */
-    Object lookup(Object map)
+    Object lookup(Object key)
     {
-        if(map instanceof Edge)
-            return LabelLayoutTranslator.edgeKeyMap(this$0).get(map);
+        if(key instanceof Edge)
+            return LabelLayoutTranslator.edgeKeyMap(translator).get(key);
         
         return null;
     }

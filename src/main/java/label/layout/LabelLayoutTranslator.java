@@ -71,10 +71,10 @@ public class LabelLayoutTranslator extends LabelLayoutGraph
     }
     
     /**
-     * With cook false, registerListeners is skipped, so the graph's data is not wrapped and no
+     * With wrapData false, registerListeners is skipped, so the graph's data is not wrapped and no
      * label listeners are installed.
      */
-    LabelLayoutTranslator(Graph graph, ElementProvider provider, boolean cook)
+    LabelLayoutTranslator(Graph graph, ElementProvider provider, boolean wrapData)
     {
         this.graph = graph;
         this.provider = provider;
@@ -96,7 +96,7 @@ public class LabelLayoutTranslator extends LabelLayoutGraph
         createNodes(graph);
         createEdges(graph);
         
-        if(cook)registerListeners();
+        if(wrapData)registerListeners();
     }
 
     private void registerListeners()
@@ -116,7 +116,7 @@ public class LabelLayoutTranslator extends LabelLayoutGraph
     {
         // Every value has getClass() called on it, so a null data value throws. The exact-class
         // checks come first, then LabelCollection, and anything else gets an ElementLabelMapping.
-        final Object[] keys = graph.getNodes();
+        final Object[] keys = graph.getDataKeys();
         for(int i = 0; i < keys.length; i++)
         {
             Element value = graph.getData(keys[i]);
@@ -275,9 +275,9 @@ public class LabelLayoutTranslator extends LabelLayoutGraph
         
         for(NodeCursor c = getNodeCursor(); c.hasNext(); c.next())
         {
-            Node edge = c.getNode();
-            Object key = getNodeKey(edge);
-            if(!totalSet.contains(key))removeNode(edge);
+            Node node = c.getNode();
+            Object key = getNodeKey(node);
+            if(!totalSet.contains(key))removeNode(node);
         }
         
         for(Iterator i = totalSet.iterator(); i.hasNext(); )
@@ -478,54 +478,54 @@ public class LabelLayoutTranslator extends LabelLayoutGraph
      * These accessors return the live fields, so package classes that change the returned maps
      * change this translator.
      */
-    static NodeMap nodeKeyMap(LabelLayoutTranslator x)
+    static NodeMap nodeKeyMap(LabelLayoutTranslator translator)
     {
-        return x.nodeKeys;
+        return translator.nodeKeys;
     }
     
-    static EdgeMap edgeKeyMap(LabelLayoutTranslator x)
+    static EdgeMap edgeKeyMap(LabelLayoutTranslator translator)
     {
-        return x.edgeKeys;
+        return translator.edgeKeys;
     }
     
-    static Map nodeLabelOwnerMap(LabelLayoutTranslator x)
+    static Map nodeLabelOwnerMap(LabelLayoutTranslator translator)
     {
-        return x.nodeLabelOwners;
+        return translator.nodeLabelOwners;
     }
     
-    static Map edgeLabelOwnerMap(LabelLayoutTranslator x)
+    static Map edgeLabelOwnerMap(LabelLayoutTranslator translator)
     {
-        return x.edgeLabelOwners;
+        return translator.edgeLabelOwners;
     }
     
-    static Map elementMapOf(LabelLayoutTranslator x)
+    static Map elementMapOf(LabelLayoutTranslator translator)
     {
-        return x.elementMap;
+        return translator.elementMap;
     }
     
-    static ElementProvider providerOf(LabelLayoutTranslator x)
+    static ElementProvider providerOf(LabelLayoutTranslator translator)
     {
-        return x.provider;
+        return translator.provider;
     }
     
-    static Map nodeOwnerMap(LabelLayoutTranslator x)
+    static Map nodeOwnerMap(LabelLayoutTranslator translator)
     {
-        return x.nodeOwners;
+        return translator.nodeOwners;
     }
     
-    static Map edgeOwnerMap(LabelLayoutTranslator x)
+    static Map edgeOwnerMap(LabelLayoutTranslator translator)
     {
-        return x.edgeOwners;
+        return translator.edgeOwners;
     }
     
-    static NodeMap nodeLabelArrayMap(LabelLayoutTranslator x)
+    static NodeMap nodeLabelArrayMap(LabelLayoutTranslator translator)
     {
-        return x.nodeLabelArrays;
+        return translator.nodeLabelArrays;
     }
     
-    static EdgeMap edgeLabelArrayMap(LabelLayoutTranslator x)
+    static EdgeMap edgeLabelArrayMap(LabelLayoutTranslator translator)
     {
-        return x.edgeLabelArrays;
+        return translator.edgeLabelArrays;
     }
     
 }

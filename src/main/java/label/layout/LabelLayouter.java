@@ -43,7 +43,7 @@ public class LabelLayouter extends LabelLayoutStage
         return layouter;
     }
 
-    public boolean canLayout(LabelLayoutGraph providerConnector)
+    public boolean canLayout(LabelLayoutGraph graph)
     {
         return true;
     }
@@ -52,17 +52,10 @@ public class LabelLayouter extends LabelLayoutStage
     {
         final LayoutStage stage = getStage();
 
-        try
-        {
-            // The stage is optional. Labels are laid out only after it finishes, so they see its
-            // node and edge positions.
-            if (stage != null)
-                stage.doLayout(graph);
-        }
-        catch(IllegalStateException e)
-        {
-            throw e;
-        }
+        // The stage is optional. Labels are laid out only after it finishes, so they see its
+        // node and edge positions.
+        if (stage != null)
+            stage.doLayout(graph);
 
         layoutLabels(graph);
     }
@@ -90,8 +83,8 @@ public class LabelLayouter extends LabelLayoutStage
             final EdgeLabel[] labels = translator.getEdgeLabels(layoutEdge);
             final EdgeLabelResult[] placements = (EdgeLabelResult[]) data.get(providerEdge);
             final EdgeLayout layout = translator.getEdgeLayoutFor(layoutEdge);
-            final NodeLayout nLayout0 = translator.getNodeLayoutFor(layoutEdge.getSource());
-            final NodeLayout nLayout1 = translator.getNodeLayoutFor(layoutEdge.getTarget());
+            final NodeLayout sourceLayout = translator.getNodeLayoutFor(layoutEdge.getSource());
+            final NodeLayout targetLayout = translator.getNodeLayoutFor(layoutEdge.getTarget());
 
             for(int i = 0; i < labels.length; i++)
             {
@@ -103,18 +96,18 @@ public class LabelLayouter extends LabelLayoutStage
                     // Add the label as problem
                     final EdgeLabelImpl label = (EdgeLabelImpl) labels[i];
                     label.setListener(new EdgeLabelPlacement(result, layoutEdge));
-                    final Object cell = label.getModel().getHolder();
+                    final Object holder = label.getModel().getHolder();
                     // The model gives a first box from the current edge and node layouts, before
                     // the layouter moves anything.
-                    final LayoutBox holder = label.getModel().
+                    final LayoutBox box = label.getModel().
                             place(
                                 result.getEdge().getSource(),
                                 layout,
-                                nLayout0,
-                                nLayout1,
-                                cell);
-                    label.setHolder(cell);
-                    label.setBox(holder);
+                                sourceLayout,
+                                targetLayout,
+                                holder);
+                    label.setHolder(holder);
+                    label.setBox(box);
                     label.setPlacement(result.getPlacement());
 
                     labelProblems.add(label);

@@ -18,5 +18,5 @@ public interface Graph extends label.base.Graph
     /**
      * The keys that data is registered under.
      */
-    Object[] getNodes();
+    Object[] getDataKeys();
 }
