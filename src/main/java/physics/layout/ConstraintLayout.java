@@ -23,8 +23,8 @@ import label.util.NodeMaps;
  */
 class ConstraintLayout {
    private final LabelLayoutGraph layout;
-   private final Grid constraints;
-   private final GroupHierarchy provider;
+   private final Grid grid;
+   private final GroupHierarchy hierarchy;
    private final DataProvider nodeMap;
    private final GridSegment[] rowBoxes;
    private final GridSegment[] columnBoxes;
@@ -37,10 +37,10 @@ class ConstraintLayout {
    ConstraintLayout(LabelLayoutGraph layout, GroupHierarchy hierarchy) {
       int flag = ControlFlag.value;
       this.layout = layout;
-      this.constraints = Grid.getGrid(layout);
-      this.provider = hierarchy;
+      this.grid = Grid.getGrid(layout);
+      this.hierarchy = hierarchy;
       this.nodeMap = layout.getDataProvider(Grid.CELL_KEY);
-      ObjectList rows = this.constraints.getRows();
+      ObjectList rows = this.grid.getRows();
       this.rowBoxes = new GridSegment[rows.size()];
       ListCursor rowCursor = rows.cursor();
 
@@ -54,7 +54,7 @@ class ConstraintLayout {
          rowCursor.next();
       }
 
-      ObjectList columns = this.constraints.getColumns();
+      ObjectList columns = this.grid.getColumns();
       this.columnBoxes = new GridSegment[columns.size()];
       ListCursor columnCursor = columns.cursor();
 
@@ -96,7 +96,7 @@ class ConstraintLayout {
     */
    public Rect getBounds() {
       int flag = ControlFlag.value;
-      if (this.constraints == null) {
+      if (this.grid == null) {
          return null;
       } else {
          double rowStart = Double.MAX_VALUE;
@@ -208,8 +208,8 @@ class ConstraintLayout {
     */
    private GridCell buildCell(Node node) {
       // A group node takes the cell assigned to its first child.
-      if (this.provider.isGroupNode(node)) {
-         NodeList children = this.provider.getChildren(node);
+      if (this.hierarchy.isGroupNode(node)) {
+         NodeList children = this.hierarchy.getChildren(node);
          if (!children.isEmpty() && this.nodeMap.get(children.firstNode()) != null) {
             Cell childCell = (Cell)this.nodeMap.get(children.firstNode());
             return new GridCell(childCell);
@@ -220,7 +220,7 @@ class ConstraintLayout {
       if (cell != null) {
          return new GridCell(cell);
       } else {
-         return findCell(this.layout.getCenter(node), this.constraints);
+         return findCell(this.layout.getCenter(node), this.grid);
       }
    }
 
@@ -273,7 +273,7 @@ class ConstraintLayout {
     */
    public boolean checkColumns(boolean strict) {
       int flag = ControlFlag.value;
-      if (this.constraints == null) {
+      if (this.grid == null) {
          return true;
       } else {
          int start;
@@ -367,7 +367,7 @@ class ConstraintLayout {
     */
    public boolean checkRows(boolean strict) {
       int flag = ControlFlag.value;
-      if (this.constraints == null) {
+      if (this.grid == null) {
          return true;
       } else {
          int start;

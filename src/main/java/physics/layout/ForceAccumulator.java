@@ -31,18 +31,18 @@ abstract class ForceAccumulator {
     * Works on a copy so the node can be removed without changing the cluster; a node never repels
     * itself.
     */
-   void accumulateFromNode(NodeState state, ForceVector force, Cluster cluster, Vector3D position) {
+   void accumulateFromCluster(NodeState state, ForceVector force, Cluster cluster, Vector3D position) {
       NodeList nodes = new NodeList(cluster.getGroup().getNodes());
       nodes.remove(state.getNode());
       this.accumulateFromList(state, force, nodes, position);
    }
 
-   void accumulateFromEdges(NodeState state, ForceVector force, ClusterTree tree, Cluster cluster, Vector3D position) {
+   void accumulateChildren(NodeState state, ForceVector force, ClusterTree tree, Cluster cluster, Vector3D position) {
       int flag = ControlFlag.value;
       List<?> cells = tree.getChildCells(cluster);
 
       for(int index = 0; index < cells.size(); ++index) {
-         this.accumulateFromNode(state, force, ((ClusterCell)cells.get(index)).getGroup(), position);
+         this.accumulateFromCluster(state, force, ((ClusterCell)cells.get(index)).getGroup(), position);
          if (flag != 0) {
             break;
          }
@@ -95,7 +95,7 @@ abstract class ForceAccumulator {
       List<?> cells = tree.getNeighborCells(cluster);
 
       for(int index = 0; index < cells.size(); ++index) {
-         this.accumulateFromNode(state, force, ((ClusterCell)cells.get(index)).getGroup(), position);
+         this.accumulateFromCluster(state, force, ((ClusterCell)cells.get(index)).getGroup(), position);
          if (flag != 0) {
             break;
          }
@@ -111,12 +111,12 @@ abstract class ForceAccumulator {
          ClusterCell cell = (ClusterCell)cells.get(index);
          // Large cells are resolved node by node, others count as a whole.
          if (cell.getExtent() > cell.getDistance()) {
-            this.accumulateFromNode(state, force, cell.getGroup(), position);
+            this.accumulateFromCluster(state, force, cell.getGroup(), position);
             if (flag != 0) {
-               this.accumulateEdge(state, force, cell, position);
+               this.accumulateCell(state, force, cell, position);
             }
          } else {
-            this.accumulateEdge(state, force, cell, position);
+            this.accumulateCell(state, force, cell, position);
          }
 
          if (flag != 0) {
@@ -130,7 +130,7 @@ abstract class ForceAccumulator {
     * Empty cells are skipped. A cell counts as one body of radius 15 at its center, weighted by
     * its node count.
     */
-   private void accumulateEdge(NodeState state, ForceVector force, ClusterCell cell, Vector3D position) {
+   private void accumulateCell(NodeState state, ForceVector force, ClusterCell cell, Vector3D position) {
       if (cell.getNodeCount() != 0) {
          this.applyRepulsion(position.getX() - cell.getCenterX(), position.getY() - cell.getCenterY(), position.getZ() - cell.getCenterZ(), 15.0D, cell.getNodeCount(), state, force);
       }
@@ -157,7 +157,7 @@ abstract class ForceAccumulator {
                }
 
                if (cell != cluster) {
-                  this.accumulateEdge(state, force, cell, position);
+                  this.accumulateCell(state, force, cell, position);
                }
 
                ++cellIndex;

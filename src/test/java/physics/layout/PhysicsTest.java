@@ -147,7 +147,7 @@ public class PhysicsTest {
       assertEquals(-Math.pow(10 / 85.0, 2), force.getX(), 1e-9);
       assertEquals(force.getX(), force.getY(), 1e-9);
       ForceVector children = new ForceVector();
-      accumulator.accumulateFromEdges(state, children, tree, tree.getLevels()[0][0], state.getPosition());
+      accumulator.accumulateChildren(state, children, tree, tree.getLevels()[0][0], state.getPosition());
       assertEquals(-0.01, children.getX(), 1e-9);
       ForceVector others = new ForceVector();
       accumulator.accumulateOthers(state, others, tree, own, state.getPosition());
