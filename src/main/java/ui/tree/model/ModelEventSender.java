@@ -43,7 +43,7 @@ class ModelEventSender implements NodeEventListener {
    * 11, and queued events are flushed only when the depth falls back to zero.
    */
   public void handleChange(NodeEvent event) {
-    Graph suspended;
+    Graph ancestor;
     Object[] path;
     int[] childIndices;
     Node child;
@@ -62,12 +62,12 @@ class ModelEventSender implements NodeEventListener {
             GraphTreeModel.removeIndex(model, child)};
         Object[] children = new Object[] {child};
         model.nodeCache.remove(child);
-        TreeModelEvent eventobject = new TreeModelEvent(this, path,
+        TreeModelEvent removed = new TreeModelEvent(this, path,
             childIndices, children);
         if (suspendDepth == 0) {
-          fireNodesRemoved(eventobject);
+          fireNodesRemoved(removed);
         } else {
-          pendingEvents.add(new PendingEvent(eventobject, (byte) 0));
+          pendingEvents.add(new PendingEvent(removed, (byte) 0));
         }
         break;
       }
@@ -113,7 +113,7 @@ class ModelEventSender implements NodeEventListener {
             model.afterStructureChange();
             return;
           }
-          suspended = null;
+          ancestor = null;
           // Narrows to the graph that encloses every changed node. For changes in graphs A/B and
           // A/C the result is A. A path ending in something other than a Node widens the result to
           // the root graph at once.
@@ -121,23 +121,23 @@ class ModelEventSender implements NodeEventListener {
             change = ((PendingEvent) pendingEvents.get(idx)).event;
             Object lastPath = change.getTreePath().getLastPathComponent();
             if (!(lastPath instanceof Node)) {
-              suspended = model.tree.getRootGraph();
+              ancestor = model.tree.getRootGraph();
               break;
             } else {
               Graph next = ((Node) lastPath).getGraph();
-              if (null == suspended) {
-                suspended = next;
+              if (null == ancestor) {
+                ancestor = next;
                 continue;
               }
               // Nodes without a graph are left out of the ancestor search.
               if (next != null) {
-                suspended = model.tree.getCommonAncestor(suspended,
+                ancestor = model.tree.getCommonAncestor(ancestor,
                     next);
               }
             }
           }
-          if (suspended != null) {
-            path = model.tree.getPathToRoot(suspended);
+          if (ancestor != null) {
+            path = model.tree.getPathToRoot(ancestor);
             change = new TreeModelEvent(this, new TreePath(path));
             fireStructureChanged(change);
             pendingEvents.clear();
@@ -274,12 +274,12 @@ class ModelEventSender implements NodeEventListener {
    * Reports each node of the folder's inner graph as inserted, depth first. Like the other events,
    * these are queued while delivery is suspended.
    */
-  private void fireSubtreeInserted(Node commonParent) {
+  private void fireSubtreeInserted(Node folder) {
     Object[] path;
     int[] childIndices;
     Object[] children;
     TreeModelEvent inserted;
-    Graph subgraph = model.tree.getInnerGraph(commonParent);
+    Graph subgraph = model.tree.getInnerGraph(folder);
     path = model.tree.getPathToRoot(subgraph);
     childIndices = new int[1];
     children = new Object[1];

@@ -1,6 +1,7 @@
 package ui.tree.model;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.Action;
 import javax.swing.ActionMap;
@@ -15,39 +16,38 @@ import app.reflect.Node;
 
 /**
  * Base class for action handlers that might invoke the appropriate action on
- * tree nodes (usually nodes from a {@link app.graph.tree.GraphTree}).
+ * tree nodes (usually nodes from a {@link GraphTree}).
  */
 public abstract class NodeActionHandler extends ViewMode {
-  private final HitInfo graph;
+  private final HitInfo hitInfo;
   private final GraphView host;
 
   /**
    * Creates a new instance.
    *
-   * @param graph the hit information to query for node targets.
-   * @param tree  the view hosting this handler.
+   * @param hitInfo the hit information to query for node targets.
+   * @param host    the view hosting this handler.
    */
-  protected NodeActionHandler(HitInfo graph, GraphView tree) {
-    this.graph = graph;
-    this.host = tree;
+  protected NodeActionHandler(HitInfo hitInfo, GraphView host) {
+    this.hitInfo = hitInfo;
+    this.host = host;
   }
 
   /**
    * Claims a mouse event only where hitTest accepts its position.
    */
   public boolean acceptsEvent(MouseInput event) {
-    return hitTest(graph, event.getX(), event.getY());
+    return hitTest(hitInfo, event.getX(), event.getY());
   }
 
   public void handleMouseEvent(MouseInput event) {
     // Leaving the hit area ends this mode, even without a click.
-    if (!hitTest(graph, event.getX(), event.getY())) {
+    if (!hitTest(hitInfo, event.getX(), event.getY())) {
       finish();
       return;
     }
-    // mouse click
-    if (event.getId() == 500) {
-      Node node = graph.getHitNode();
+    if (event.getId() == MouseEvent.MOUSE_CLICKED) {
+      Node node = hitInfo.getHitNode();
       // Nodes outside any graph, and graphs not managed by the view's tree, are ignored. The mode
       // then stays active.
       if (node == null || node.getGraph() == null) {
@@ -101,13 +101,13 @@ public abstract class NodeActionHandler extends ViewMode {
   /**
    * Tests whether this handler should be applied to the given position.
    *
-   * @param graph the hit information to query for node targets.
-   * @param x     the x-coordinate of the position to hit test.
-   * @param y     the y-coordinate of the position to hit test.
+   * @param hitInfo the hit information to query for node targets.
+   * @param x       the x-coordinate of the position to hit test.
+   * @param y       the y-coordinate of the position to hit test.
    * @return {@code true} if this handler should be applied to the given
    * position, {@code false} otherwise.
    */
-  protected abstract boolean hitTest(HitInfo graph, double x, double y);
+  protected abstract boolean hitTest(HitInfo hitInfo, double x, double y);
 
   /**
    * Convenience method for performing an action for a node.

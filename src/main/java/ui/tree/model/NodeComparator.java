@@ -22,9 +22,9 @@ class NodeComparator implements Comparator {
    * Non-leaf nodes sort before leaf nodes. Within the same kind, labels compare with
    * String.compareTo, which is case-sensitive.
    */
-  public int compare(Object td1, Object td2) {
-    Node n1 = (Node) td1;
-    Node n2 = (Node) td2;
+  public int compare(Object o1, Object o2) {
+    Node n1 = (Node) o1;
+    Node n2 = (Node) o2;
     boolean leaf1 = owner.isLeaf(n1);
     boolean leaf2 = owner.isLeaf(n2);
     if (leaf1 && !leaf2) {

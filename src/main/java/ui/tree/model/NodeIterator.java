@@ -17,8 +17,8 @@ final class NodeIterator implements NodeSequence {
   /**
    * Creates a new instance.
    */
-  NodeIterator(GraphTree parent, Node node) {
-    this.tree = parent;
+  NodeIterator(GraphTree tree, Node node) {
+    this.tree = tree;
     this.node = node;
     // With no out edges, ok() is false from the start.
     edge = node.firstOutEdge();

@@ -1,6 +1,5 @@
 package ui.tree.model;
 
-import app.graph.SelectionListener;
 import app.graph.ViewGraph;
 import app.reflect.Graph;
 
@@ -22,7 +21,7 @@ class NodeStyleUpdater implements NodeVisitor {
   public void visit(Graph graph) {
     graph.addGraphListener(GraphTreeSelection.selectionSync(owner));
     if (graph instanceof ViewGraph) {
-      ((ViewGraph) graph).addSelectionListener((SelectionListener) GraphTreeSelection.selectionSync(owner));
+      ((ViewGraph) graph).addSelectionListener(GraphTreeSelection.selectionSync(owner));
     }
   }
 }

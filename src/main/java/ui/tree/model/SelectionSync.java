@@ -59,10 +59,10 @@ class SelectionSync implements SelectionListener, GraphListener {
 
   public void onGraphEvent(GraphEvent event) {
     // type 12 opens and type 13 closes a batch of changes
-    if (event.getType() == 12) {
+    if (event.getType() == GraphEvent.BATCH_BEGIN) {
       pendingDepth++;
     }
-    if (event.getType() == 13) {
+    if (event.getType() == GraphEvent.BATCH_END) {
       pendingDepth--;
       if (pendingDepth == 0) {
         // Each set is pruned by owner before use and emptied afterwards. An empty set causes no
@@ -84,7 +84,7 @@ class SelectionSync implements SelectionListener, GraphListener {
 
     // Type 6 is handled like a selection event: the node's current selection state decides whether
     // its path is added or removed.
-    if (event.getType() == 6) {
+    if (event.getType() == GraphEvent.NODE_CHANGED) {
       Node node = (Node) event.getData();
       ViewGraph graph = (ViewGraph) node.getGraph();
       Object[] path = owner.tree.getPathToRoot(node);
