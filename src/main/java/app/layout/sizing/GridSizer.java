@@ -77,13 +77,13 @@ class GridSizer {
 	 */
 	private void loadCellValues() {
 		//load the level of each node
-		app.reflect.NodeMap factory = app.util.NodeMaps.fromIntArray(new int[layoutModel.nodeCount()]);
+		app.reflect.NodeMap levels = app.util.NodeMaps.fromIntArray(new int[layoutModel.nodeCount()]);
 		//fill the map with the levels
-		app.algo.TreeLevels.assignLevels(layoutModel, factory);
+		app.algo.TreeLevels.assignLevels(layoutModel, levels);
 		app.reflect.NodeCursor iter = layoutModel.nodes();
 		while (iter.isValid()) {
 			app.reflect.Node key = iter.node();
-			cellFor(key).level = factory.getInt(key);
+			cellFor(key).level = levels.getInt(key);
 			iter.next();
 		}
 	}
@@ -327,11 +327,11 @@ class GridSizer {
 	}
 
 	void setStepValue(int value, int layer, app.reflect.Node key) {
-		final GridCell split = cellFor(key);
-		if (split.stepValues == null) {
-			split.stepValues = new int[layerCount];
+		final GridCell cell = cellFor(key);
+		if (cell.stepValues == null) {
+			cell.stepValues = new int[layerCount];
 		}
-		split.stepValues[layer] = value;
+		cell.stepValues[layer] = value;
 	}
 
 	int getStepValue(int layer, app.reflect.Node key) {
@@ -340,11 +340,11 @@ class GridSizer {
 	}
 
 	void setOffsetValue(int value, int layer, app.reflect.Node key) {
-		final GridCell split = cellFor(key);
-		if (split.offsetValues == null) {
-			split.offsetValues = new int[layerCount];
+		final GridCell cell = cellFor(key);
+		if (cell.offsetValues == null) {
+			cell.offsetValues = new int[layerCount];
 		}
-		split.offsetValues[layer] = value;
+		cell.offsetValues[layer] = value;
 	}
 
 	app.reflect.NodeMap getSubtree(int layer, app.reflect.Node key) {

@@ -14,13 +14,13 @@ class PointTargetBlock extends Block {
 	private boolean pointsAppended;
 
 
-	PointTargetBlock(GridSizes sizes, LabelLayoutGraph layouter,
-							app.reflect.GraphItem node,ParentBlock parent){
+	PointTargetBlock(GridSizes sizes, LabelLayoutGraph graph,
+							app.reflect.GraphItem item,ParentBlock parent){
 		super(parent);
-		this.targetTrack = layouter.getTargetPoints(node);
+		this.targetTrack = graph.getTargetPoints(item);
 		// The target points are cleared before this block later appends them to its shape.
 		targetTrack.reset();
-		this.targetSize = GridUnits.toGridSize(sizes, layouter.getTargetExtent(node));		
+		this.targetSize = GridUnits.toGridSize(sizes, graph.getTargetExtent(item));		
 		SizeConstraint constraint = new SizeConstraint();
 		constraint.setSize(new app.geom.PointD(targetSize.getX(), targetSize.getY()));
 		addConstraint(constraint);
