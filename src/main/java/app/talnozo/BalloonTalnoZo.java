@@ -117,14 +117,14 @@ public class BalloonTalnoZo extends AbstractTalnoZoStage {
 
     // Label models and the selected-root provider must be in place before the layouter is
     // launched, or it would not see them.
-    applyPostLayoutOptions(graph, option);
+    applyPreLayoutOptions(graph, option);
     launchLayouter(delegate);
     // Must run after the launch and uses the same condition as the backup, so the backup and
     // restore stay paired.
     markSelectedRoot(graph, option);
   }
 
-  private void applyPostLayoutOptions(yV graph, ru option) {
+  private void applyPreLayoutOptions(yV graph, ru option) {
     if (option.l_16(INTEGRATED_EDGE_LABELING_KEY)) {
       applyIntegratedLabeling(graph);
     }

@@ -62,13 +62,13 @@ public class EdgeBundlingStage extends AbstractTalnoZoStage {
       app.reflect.L selectedEdges = l.O.T.l_9();
       graph.l(l.A.lS.y, selectedEdges);
       //edges in scope get a copy of the default descriptor with bundling enabled
-      l.A.lH multiSelectedEdgeLayouter = new l.A.lH(defaultDescriptor);
-      multiSelectedEdgeLayouter.c(true);
+      l.A.lH scopeDescriptor = new l.A.lH(defaultDescriptor);
+      scopeDescriptor.c(true);
 
       if (SCOPE_SELECTED_EDGES_VALUE.equals(scope)) {
         app.reflect.W edge_i;
         for (edge_i = graph.c_17(); edge_i.l_4(); edge_i.r()) {
-          selectedEdges.l(edge_i.l(), multiSelectedEdgeLayouter);
+          selectedEdges.l(edge_i.l(), scopeDescriptor);
         }
       } else {
         //edges at selected nodes
@@ -78,7 +78,7 @@ public class EdgeBundlingStage extends AbstractTalnoZoStage {
           // time.
           for (app.reflect.W e_i = node_i.l_8().c_5(); e_i.l_4(); e_i.r()) {
             l.l.x edge = e_i.l();
-            selectedEdges.l(edge, multiSelectedEdgeLayouter);
+            selectedEdges.l(edge, scopeDescriptor);
           }
         }
       }

@@ -23,7 +23,7 @@ import app.reflect.Edge;
 import app.reflect.Node;
 import ui.tree.model.GraphTree;
 
-public class RenderPart2Test {
+public class ViewGraphRenderTest {
   ViewGraph graph = new ViewGraph();
   Node[] n = {graph.createNode(), graph.createNode(), graph.createNode(), graph.createNode()};
   Edge[] e = {graph.createEdge(n[0], n[1]), graph.createEdge(n[1], n[2]), graph.createEdge(n[2], n[3]),
@@ -31,7 +31,7 @@ public class RenderPart2Test {
   GraphView view = new GraphView(graph);
   EdgeIteratorProvider provider = new EdgeIteratorProvider();
 
-  public RenderPart2Test() {
+  public ViewGraphRenderTest() {
     graph.setSelected(n[0], true);
     graph.setSelected(n[2], true);
     graph.setSelected(e[1], true);
